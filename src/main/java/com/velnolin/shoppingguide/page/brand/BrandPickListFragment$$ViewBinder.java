@@ -1,0 +1,54 @@
+package com.velnolin.shoppingguide.page.brand;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public class BrandPickListFragment$$ViewBinder<T extends BrandPickListFragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView fails on a missing id, and the quoted field name appears in that error. The
+   * swipe_target view becomes recyclerList here.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_brand_bac, "field 'img_brand_bac'");
+    target.img_brand_bac = finder.castView(view, R.id.img_brand_bac, "field 'img_brand_bac'");
+    view = finder.findRequiredView(source, R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
+    target.recycler_brand_bac = finder.castView(view, R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerList'");
+    target.recyclerList = finder.castView(view, R.id.swipe_target, "field 'recyclerList'");
+    view = finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+    target.linearErrorReload = finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+    view = finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+    target.tvNetErrorGoNetSetting = finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+    view = finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+    target.btnErrorReload = finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+    view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+    target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+  }
+
+  /**
+   * Nulls every field bound above; the view getters return null after this.
+   */
+  @Override public void unbind(T target) {
+    target.img_brand_bac = null;
+    target.recycler_brand_bac = null;
+    target.mSwipeToLoadLayout = null;
+    target.recyclerList = null;
+    target.linearErrorReload = null;
+    target.tvNetErrorGoNetSetting = null;
+    target.btnErrorReload = null;
+    target.linearLoading = null;
+  }
+}

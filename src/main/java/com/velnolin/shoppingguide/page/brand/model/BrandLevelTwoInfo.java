@@ -1,0 +1,26 @@
+package com.velnolin.shoppingguide.page.brand.model;
+
+/**
+ * Title and subtitle shown by a level-two row of the brand list.
+ */
+public class BrandLevelTwoInfo {
+
+    String title;
+    String subtitle;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+}

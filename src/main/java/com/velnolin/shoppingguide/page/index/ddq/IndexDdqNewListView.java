@@ -1,0 +1,53 @@
+package com.velnolin.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.velnolin.shoppingguide.model.RushBuyRoundBean;
+import com.velnolin.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * 抢购商品列表页 view
+ */
+
+public interface IndexDdqNewListView
+{
+
+    BetterRecyclerView getRecyclerGoodsList();
+
+    RushBuyRoundBean getRoundBean();
+
+    String getTitleText();
+
+    String getSubtitleText();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    LinearLayoutManager getLayoutManager();
+
+    RelativeLayout getRelativeEmptyBase();
+
+    RelativeLayout getRelativeFloatBtn();
+
+    LinearLayout getLinearFloatBtnNum();
+
+    LinearLayout getLinearFloatBtnToTop();
+
+    CoordinatorLayout getCoordinatorLayout();
+
+    AppBarLayout getAppBarLayout();
+
+    LinearLayout getLinearErrorReload();
+
+    LinearLayout getLinearLoading();
+
+    Button getBtnErrorReload();
+
+    Activity getHostActivity();
+}

@@ -1,0 +1,33 @@
+package com.velnolin.shoppingguide.page.index.home1.util;
+
+import com.velnolin.shoppingguide.GuideApplication;
+import com.google.gson.e;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Process-wide cache of users parsed from the live.json asset.
+ */
+public class LiveUserCache {
+
+	public static List<CouponLiveUser> liveUsers;
+
+	/**
+	 * 加载缓存随机人员
+	 */
+	public static void loadLiveUsers() {
+		// Reparses only while the cache is null or empty, so a failed or empty read is retried on
+		// the next call.
+		if (liveUsers == null || liveUsers.size() <= 0) {
+			String liveJson = AssetReader.readAssetText(GuideApplication.a(),
+					"live.json");
+			e gson = new e();
+			// An anonymous subclass keeps the generic List<CouponLiveUser> type available at
+			// runtime for Gson.
+			Type type = new com.google.gson.c.a_2<List<CouponLiveUser>>() {
+			}.b();
+			liveUsers = (List<CouponLiveUser>) gson.a(liveJson, type);
+		}
+	}
+}

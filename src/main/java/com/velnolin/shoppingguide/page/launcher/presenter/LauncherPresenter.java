@@ -1,0 +1,6 @@
+package com.velnolin.shoppingguide.page.launcher.presenter;
+
+public interface LauncherPresenter {
+
+    void start();
+}

@@ -1,0 +1,7 @@
+package com.velnolin.shoppingguide.page.point.presenter;
+
+public interface OrderViewBinder {
+
+    void bind();
+
+}
