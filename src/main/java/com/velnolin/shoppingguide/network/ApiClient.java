@@ -1,11 +1,11 @@
 package com.velnolin.shoppingguide.network;
 
-import b.aa;
-import b.ab;
-import b.d_2;
-import b.t;
-import b.w;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.velnolin.shoppingguide.GuideApplication;
 import com.velnolin.shoppingguide.config.NetConfig;
@@ -105,7 +105,7 @@ public class ApiClient {
      * One HTTP client, with its response cache, is shared by every ApiClient, whatever its base
      * URL.
      */
-    private static w httpClient;
+    private static OkHttpClient httpClient;
 
     private ApiClient(String buildUrl) {
         // The client must exist before Retrofit is built. The interceptor field is already set at
@@ -135,8 +135,8 @@ public class ApiClient {
     private void initClient() {
         // A logging interceptor is made on every construction, but only the one made before the
         // shared client exists is ever attached to it.
-        b.b.a_2 httpLoggingInterceptor = new b.b.a_2();
-        httpLoggingInterceptor.a(NetConfig.LOG_LEVEL);
+        okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(NetConfig.LOG_LEVEL);
         // Double-checked locking means the cache directory and client are set up once, even if
         // several threads construct instances at the same time.
         if (null == httpClient) {
@@ -144,19 +144,19 @@ public class ApiClient {
                 if (null == httpClient) {
                     // The response cache lives in the app cache directory under "HttpCache",
                     // capped at 1024 * 1024 * 100 bytes (100 MB).
-                    b.c_2 responseCache = new b.c_2(
+                    okhttp3.Cache responseCache = new okhttp3.Cache(
                             new File(GuideApplication.getContext().getCacheDir(), "HttpCache"),
                             1024 * 1024 * 100);
                     // The same interceptor is registered twice, on two separate builder calls, so
                     // the Cache-Control rewrite applies at both registration points.
-                    httpClient = new w.a_2()
-                            .a(responseCache)
-                            .a(cacheInterceptor)
-                            .b(cacheInterceptor)
-                            .a(httpLoggingInterceptor)
-                            .a(true)
-                            .a(10, TimeUnit.SECONDS)
-                            .a();
+                    httpClient = new OkHttpClient.Builder()
+                            .cache(responseCache)
+                            .addInterceptor(cacheInterceptor)
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .addInterceptor(httpLoggingInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(10, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
@@ -165,31 +165,31 @@ public class ApiClient {
     /**
      * 缓存控制拦截器，按网络状态设置Cache-Control
      */
-    private t cacheInterceptor = new t() {
+    private Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public ab a(t.a_2 chain) throws IOException {
-            z request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // When offline, the request is rebuilt with a different cache setting before it
             // proceeds, so it can be answered from the local cache.
             if (!NetworkUtil.isNetworkAvailable()) {
-                request = request.e()
-                        .a(d_2.b_4)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
             }
-            ab response = chain.a(request);
+            Response response = chain.proceed(request);
             // Network availability is checked again after the response returns, so the connection
             // state can change between the two checks.
             if (NetworkUtil.isNetworkAvailable()) {
-                String cacheControl = request.f().toString();
-                response = response.i()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
-                        .a();
+                String cacheControl = request.cacheControl().toString();
+                response = response.newBuilder()
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
+                        .build();
             } else {
-                response = response.i()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
-                        .b("Pragma")
-                        .a();
+                response = response.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
+                        .removeHeader("Pragma")
+                        .build();
             }
             return response;
         }
@@ -198,332 +198,332 @@ public class ApiClient {
     /**
      * 获取个人中心数据
      */
-    public d.a_2<ResponseUserCenter> getUserCenter(aa requestBody) {
+    public rx.Observable<ResponseUserCenter> getUserCenter(RequestBody requestBody) {
         return apiService.getUserCenter(requestBody);
     }
 
-    public d.a_2<ResponseUserInfo> getUserInfo(aa requestBody) {
+    public rx.Observable<ResponseUserInfo> getUserInfo(RequestBody requestBody) {
         return apiService.getUserInfo(requestBody);
     }
 
     /**
      * 获取足迹商品列表
      */
-    public d.a_2<ResponseFootGoods> getFootGoods(aa requestBody) {
+    public rx.Observable<ResponseFootGoods> getFootGoods(RequestBody requestBody) {
         return apiService.getFootGoods(requestBody);
     }
 
-    public d.a_2<ResponseGoods> getGoods(aa requestBody) {
+    public rx.Observable<ResponseGoods> getGoods(RequestBody requestBody) {
         return apiService.getGoods(requestBody);
     }
 
     /**
      * 获取消息
      */
-    public d.a_2<ResponseMessage> getMessage(aa requestBody) {
+    public rx.Observable<ResponseMessage> getMessage(RequestBody requestBody) {
         return apiService.getMessage(requestBody);
     }
 
     /**
      * 获取定制列表
      */
-    public d.a_2<ResponseCustomList> getCustomList(aa requestBody) {
+    public rx.Observable<ResponseCustomList> getCustomList(RequestBody requestBody) {
         return apiService.getCustomList(requestBody);
     }
 
-    public d.a_2<ResponsePersonalTkConfigActivity> getPersonalTkConfig(aa requestBody) {
+    public rx.Observable<ResponsePersonalTkConfigActivity> getPersonalTkConfig(RequestBody requestBody) {
         return apiService.getPersonalTkConfig(requestBody);
     }
 
     /**
      * 今日上新分类
      */
-    public d.a_2<ResponseTodayClassify> getTodayClassify(aa requestBody) {
+    public rx.Observable<ResponseTodayClassify> getTodayClassify(RequestBody requestBody) {
         return apiService.getTodayClassify(requestBody);
     }
 
-    public d.a_2<ResponseSnapUpNew> getSnapUp(aa requestBody) {
+    public rx.Observable<ResponseSnapUpNew> getSnapUp(RequestBody requestBody) {
         return apiService.getSnapUp(requestBody);
     }
 
-    public d.a_2<ResponseGoods> getGoodsList(aa requestBody) {
+    public rx.Observable<ResponseGoods> getGoodsList(RequestBody requestBody) {
         return apiService.getGoodsList(requestBody);
     }
 
     /**
      * 获取限时秒杀时间点
      */
-    public d.a_2<ResponseRushBuyRound> getRushBuyRound(aa requestBody) {
+    public rx.Observable<ResponseRushBuyRound> getRushBuyRound(RequestBody requestBody) {
         return apiService.getRushBuyRound(requestBody);
     }
 
-    public d.a_2<ResponseDdqListNew> getDdqList(aa requestBody) {
+    public rx.Observable<ResponseDdqListNew> getDdqList(RequestBody requestBody) {
         return apiService.getDdqList(requestBody);
     }
 
-    public d.a_2<ResponseDiscountGoods> getDiscountGoods(aa requestBody) {
+    public rx.Observable<ResponseDiscountGoods> getDiscountGoods(RequestBody requestBody) {
         return apiService.getDiscountGoods(requestBody);
     }
 
-    public d.a_2<ResponseHalfFareNew> getHalfFare(aa requestBody) {
+    public rx.Observable<ResponseHalfFareNew> getHalfFare(RequestBody requestBody) {
         return apiService.getHalfFare(requestBody);
     }
 
     /**
      * 版块：每日抢意向数据
      */
-    public d.a_2<ResponseEveryRushIntentData> getEveryRushIntent(aa requestBody) {
+    public rx.Observable<ResponseEveryRushIntentData> getEveryRushIntent(RequestBody requestBody) {
         return apiService.getEveryRushIntent(requestBody);
     }
 
     /**
      * 商品详情
      */
-    public d.a_2<ResponseGoodsDetailNew> getGoodsDetail(aa requestBody) {
+    public rx.Observable<ResponseGoodsDetailNew> getGoodsDetail(RequestBody requestBody) {
         return apiService.getGoodsDetail(requestBody);
     }
 
     /**
      * 获得商品积分价格
      */
-    public d.a_2<ResponseGoodsPointNo> getGoodsPointNo(aa requestBody) {
+    public rx.Observable<ResponseGoodsPointNo> getGoodsPointNo(RequestBody requestBody) {
         return apiService.getGoodsPointNo(requestBody);
     }
 
     /**
      * 获得同店商品列表
      */
-    public d.a_2<ResponseSoreGoodsList> getSoreGoodsList(aa requestBody) {
+    public rx.Observable<ResponseSoreGoodsList> getSoreGoodsList(RequestBody requestBody) {
         return apiService.getSoreGoodsList(requestBody);
     }
 
     /**
      * 获取商品图文详情
      */
-    public d.a_2<ResponseGoodsDetailPic> getGoodsDetailPic(aa requestBody) {
+    public rx.Observable<ResponseGoodsDetailPic> getGoodsDetailPic(RequestBody requestBody) {
         return apiService.getGoodsDetailPic(requestBody);
     }
 
-    public d.a_2<ResponseGoodsRecommendHot> getGoodsRecommendHot(aa requestBody) {
+    public rx.Observable<ResponseGoodsRecommendHot> getGoodsRecommendHot(RequestBody requestBody) {
         return apiService.getGoodsRecommendHot(requestBody);
     }
 
     /**
      * 获得商品分享
      */
-    public d.a_2<ResponseGoodsDetailShare> getGoodsDetailShare(aa requestBody) {
+    public rx.Observable<ResponseGoodsDetailShare> getGoodsDetailShare(RequestBody requestBody) {
         return apiService.getGoodsDetailShare(requestBody);
     }
 
     /**
      * 品牌头部信息
      */
-    public d.a_2<ResponseBrandInfoJava> getBrandInfo(aa requestBody) {
+    public rx.Observable<ResponseBrandInfoJava> getBrandInfo(RequestBody requestBody) {
         return apiService.getBrandInfo(requestBody);
     }
 
     /**
      * 品牌下商品列表
      */
-    public d.a_2<ResponseBrandGoodsListJava> getBrandGoodsList(aa requestBody) {
+    public rx.Observable<ResponseBrandGoodsListJava> getBrandGoodsList(RequestBody requestBody) {
         return apiService.getBrandGoodsList(requestBody);
     }
 
     /**
      * 品牌类目列表
      */
-    public d.a_2<ResponseBrandCategoryList> getBrandCategoryList(aa requestBody) {
+    public rx.Observable<ResponseBrandCategoryList> getBrandCategoryList(RequestBody requestBody) {
         return apiService.getBrandCategoryList(requestBody);
     }
 
     /**
      * 品牌精选数据
      */
-    public d.a_2<ResponseBrandPickDataList> getBrandPickData(aa requestBody) {
+    public rx.Observable<ResponseBrandPickDataList> getBrandPickData(RequestBody requestBody) {
         return apiService.getBrandPickData(requestBody);
     }
 
     /**
      * 品牌分类对应分类数据
      */
-    public d.a_2<ResponseBrandCategoryDataList> getBrandCategoryData(aa requestBody) {
+    public rx.Observable<ResponseBrandCategoryDataList> getBrandCategoryData(RequestBody requestBody) {
         return apiService.getBrandCategoryData(requestBody);
     }
 
     /**
      * 获取服务器时间
      */
-    public d.a_2<ResponseServerTime> getServerTime() {
+    public rx.Observable<ResponseServerTime> getServerTime() {
         // This is the only endpoint called with no request body, so it carries none of the common
         // encrypted parameters.
         return apiService.getServerTime();
     }
 
-    public d.a_2<ResponseBaiDu> getBaiDu(aa requestBody) {
+    public rx.Observable<ResponseBaiDu> getBaiDu(RequestBody requestBody) {
         return apiService.getBaiDu(requestBody);
     }
 
     /**
      * 搜索联想
      */
-    public d.a_2<ResponseSearchWordRelative> getSearchWordRelative(aa requestBody) {
+    public rx.Observable<ResponseSearchWordRelative> getSearchWordRelative(RequestBody requestBody) {
         return apiService.getSearchWordRelative(requestBody);
     }
 
     /**
      * 搜索新结果
      */
-    public d.a_2<ResponseSearchNewResult> getSearchNewResult(aa requestBody) {
+    public rx.Observable<ResponseSearchNewResult> getSearchNewResult(RequestBody requestBody) {
         return apiService.getSearchNewResult(requestBody);
     }
 
     /**
      * 搜索过滤词
      */
-    public d.a_2<ResponseSearchFilterWords> getSearchFilterWords(aa requestBody) {
+    public rx.Observable<ResponseSearchFilterWords> getSearchFilterWords(RequestBody requestBody) {
         return apiService.getSearchFilterWords(requestBody);
     }
 
     /**
      * 获得搜索商品
      */
-    public d.a_2<ResponseGoods> getSearchGoods(aa requestBody) {
+    public rx.Observable<ResponseGoods> getSearchGoods(RequestBody requestBody) {
         return apiService.getSearchGoods(requestBody);
     }
 
     /**
      * 意向数据
      */
-    public d.a_2<ResponseNoCouponIntentData> getNoCouponIntent(aa requestBody) {
+    public rx.Observable<ResponseNoCouponIntentData> getNoCouponIntent(RequestBody requestBody) {
         return apiService.getNoCouponIntent(requestBody);
     }
 
-    public d.a_2<ResponseSearchProDialog> getSearchProDialog(aa requestBody) {
+    public rx.Observable<ResponseSearchProDialog> getSearchProDialog(RequestBody requestBody) {
         return apiService.getSearchProDialog(requestBody);
     }
 
     /**
      * 订单
      */
-    public d.a_2<ResponseOrderList> getOrderList(aa requestBody) {
+    public rx.Observable<ResponseOrderList> getOrderList(RequestBody requestBody) {
         return apiService.getOrderList(requestBody);
     }
 
     /**
      * 搜索订单
      */
-    public d.a_2<ResponseOrderSearch> getOrderSearch(aa requestBody) {
+    public rx.Observable<ResponseOrderSearch> getOrderSearch(RequestBody requestBody) {
         return apiService.getOrderSearch(requestBody);
     }
 
     /**
      * 获得订单
      */
-    public d.a_2<ResponseOrderGet> getOrderGet(aa requestBody) {
+    public rx.Observable<ResponseOrderGet> getOrderGet(RequestBody requestBody) {
         return apiService.getOrderGet(requestBody);
     }
 
     /**
      * 积分明细列表
      */
-    public d.a_2<ResponsePointDetailList> getPointDetailList(aa requestBody) {
+    public rx.Observable<ResponsePointDetailList> getPointDetailList(RequestBody requestBody) {
         return apiService.getPointDetailList(requestBody);
     }
 
-    public d.a_2<ResponsePointInfo> getPointInfo(aa requestBody) {
+    public rx.Observable<ResponsePointInfo> getPointInfo(RequestBody requestBody) {
         return apiService.getPointInfo(requestBody);
     }
 
     /**
      * 获取积分商城列表
      */
-    public d.a_2<ResponsePointStoreList> getPointStoreList(aa requestBody) {
+    public rx.Observable<ResponsePointStoreList> getPointStoreList(RequestBody requestBody) {
         return apiService.getPointStoreList(requestBody);
     }
 
     /**
      * 兑换积分商城商品
      */
-    public d.a_2<ResponsePointStoreExchange> getPointStoreExchange(aa requestBody) {
+    public rx.Observable<ResponsePointStoreExchange> getPointStoreExchange(RequestBody requestBody) {
         return apiService.getPointStoreExchange(requestBody);
     }
 
     /**
      * 签到
      */
-    public d.a_2<ResponseSignIn> getSignIn(aa requestBody) {
+    public rx.Observable<ResponseSignIn> getSignIn(RequestBody requestBody) {
         return apiService.getSignIn(requestBody);
     }
 
     /**
      * 签到信息
      */
-    public d.a_2<ResponseSignInfo> getSignInfo(aa requestBody) {
+    public rx.Observable<ResponseSignInfo> getSignInfo(RequestBody requestBody) {
         return apiService.getSignInfo(requestBody);
     }
 
     /**
      * 提现信息
      */
-    public d.a_2<ResponseWithdrawInfo> getWithdrawInfo(aa requestBody) {
+    public rx.Observable<ResponseWithdrawInfo> getWithdrawInfo(RequestBody requestBody) {
         return apiService.getWithdrawInfo(requestBody);
     }
 
-    public d.a_2<ResponseWithdraw> getWithdraw(aa requestBody) {
+    public rx.Observable<ResponseWithdraw> getWithdraw(RequestBody requestBody) {
         return apiService.getWithdraw(requestBody);
     }
 
     /**
      * 获得打款列表
      */
-    public d.a_2<ResponsePointWithdrawList> getPointWithdrawList(aa requestBody) {
+    public rx.Observable<ResponsePointWithdrawList> getPointWithdrawList(RequestBody requestBody) {
         return apiService.getPointWithdrawList(requestBody);
     }
 
     /**
      * 积分优惠券链接
      */
-    public d.a_2<ResponsePointCouponLink> getPointCouponLink(aa requestBody) {
+    public rx.Observable<ResponsePointCouponLink> getPointCouponLink(RequestBody requestBody) {
         return apiService.getPointCouponLink(requestBody);
     }
 
-    public d.a_2<ResponseRecommendList> getRecommendList(aa requestBody) {
+    public rx.Observable<ResponseRecommendList> getRecommendList(RequestBody requestBody) {
         return apiService.getRecommendList(requestBody);
     }
 
-    public d.a_2<ResponseListData> getListData(aa requestBody) {
+    public rx.Observable<ResponseListData> getListData(RequestBody requestBody) {
         return apiService.getListData(requestBody);
     }
 
     /**
      * 获取商品分享的图片
      */
-    public d.a_2<ResponseSharePic> getSharePic(aa requestBody) {
+    public rx.Observable<ResponseSharePic> getSharePic(RequestBody requestBody) {
         return apiService.getSharePic(requestBody);
     }
 
     /**
      * 获取未读消息数量
      */
-    public d.a_2<ResponseMessage> getUnreadMessage(aa requestBody) {
+    public rx.Observable<ResponseMessage> getUnreadMessage(RequestBody requestBody) {
         return apiService.getUnreadMessage(requestBody);
     }
 
-    public d.a_2<ResponseTljEnable> getTljEnable(aa requestBody) {
+    public rx.Observable<ResponseTljEnable> getTljEnable(RequestBody requestBody) {
         return apiService.getTljEnable(requestBody);
     }
 
     /**
      * 获取分享信息
      */
-    public d.a_2<ResponseShareInfo> getShareInfo(aa requestBody) {
+    public rx.Observable<ResponseShareInfo> getShareInfo(RequestBody requestBody) {
         return apiService.getShareInfo(requestBody);
     }
 
     /**
      * 获取MQTT登录信息接口
      */
-    public d.a_2<ResponseMqttClient> getMqttClient(aa requestBody) {
+    public rx.Observable<ResponseMqttClient> getMqttClient(RequestBody requestBody) {
         return apiService.getMqttClient(requestBody);
     }
 
@@ -531,162 +531,162 @@ public class ApiClient {
     /**
      * 获取App配置信息
      */
-    public d.a_2<ResponseAppConfig> getAppConfig(aa requestBody) {
+    public rx.Observable<ResponseAppConfig> getAppConfig(RequestBody requestBody) {
         return apiService.getAppConfig(requestBody);
     }
 
     /**
      * 获取所有消息
      */
-    public d.a_2<ResponseMessage> getNotice(aa requestBody) {
+    public rx.Observable<ResponseMessage> getNotice(RequestBody requestBody) {
         return apiService.getNotice(requestBody);
     }
 
     /**
      * 获取广告业配置
      */
-    public d.a_2<ResponseLauncherAdPage> getLauncherAdPage(aa requestBody) {
+    public rx.Observable<ResponseLauncherAdPage> getLauncherAdPage(RequestBody requestBody) {
         return apiService.getLauncherAdPage(requestBody);
     }
 
     /**
      * 获取App引导配置
      */
-    public d.a_2<ResponseLauncherGuide> getLauncherGuide(aa requestBody) {
+    public rx.Observable<ResponseLauncherGuide> getLauncherGuide(RequestBody requestBody) {
         return apiService.getLauncherGuide(requestBody);
     }
 
     /**
      * 获取云推送消息
      */
-    public d.a_2<ResponseMessage> getPushMessage(aa requestBody) {
+    public rx.Observable<ResponseMessage> getPushMessage(RequestBody requestBody) {
         return apiService.getPushMessage(requestBody);
     }
 
     /**
      * 获取App升级信息
      */
-    public d.a_2<ResponseAppUpdate> getAppUpdate(aa requestBody) {
+    public rx.Observable<ResponseAppUpdate> getAppUpdate(RequestBody requestBody) {
         return apiService.getAppUpdate(requestBody);
     }
 
     /**
      * 获取全局弹窗
      */
-    public d.a_2<ResponseGlobalDialog> getGlobalDialog(aa requestBody) {
+    public rx.Observable<ResponseGlobalDialog> getGlobalDialog(RequestBody requestBody) {
         return apiService.getGlobalDialog(requestBody);
     }
 
-    public d.a_2<ResponseSearchHot> getSearchHot(aa requestBody) {
+    public rx.Observable<ResponseSearchHot> getSearchHot(RequestBody requestBody) {
         return apiService.getSearchHot(requestBody);
     }
 
     /**
      * 获取品类下的商品
      */
-    public d.a_2<ResponseCategoryPro> getCategoryPro(aa requestBody) {
+    public rx.Observable<ResponseCategoryPro> getCategoryPro(RequestBody requestBody) {
         return apiService.getCategoryPro(requestBody);
     }
 
     /**
      * 获取广告位对应商品信息
      */
-    public d.a_2<ResponseAdPopularize> getAdPopularize(aa requestBody) {
+    public rx.Observable<ResponseAdPopularize> getAdPopularize(RequestBody requestBody) {
         return apiService.getAdPopularize(requestBody);
     }
 
     /**
      * 获取首页配置
      */
-    public d.a_2<ResponsePageConfig> getPageConfig(aa requestBody) {
+    public rx.Observable<ResponsePageConfig> getPageConfig(RequestBody requestBody) {
         return apiService.getPageConfig(requestBody);
     }
 
     /**
      * 首页精选
      */
-    public d.a_2<ResponseHomePickGoods> getHomePickGoods(aa requestBody) {
+    public rx.Observable<ResponseHomePickGoods> getHomePickGoods(RequestBody requestBody) {
         return apiService.getHomePickGoods(requestBody);
     }
 
     /**
      * 获得首页模块
      */
-    public d.a_2<ResponseHomeModuleList> getHomeModuleList(aa requestBody) {
+    public rx.Observable<ResponseHomeModuleList> getHomeModuleList(RequestBody requestBody) {
         return apiService.getHomeModuleList(requestBody);
     }
 
     /**
      * 获得模块对应的商品
      */
-    public d.a_2<ResponseHomeModuleListDetail> getHomeModuleDetail(aa requestBody) {
+    public rx.Observable<ResponseHomeModuleListDetail> getHomeModuleDetail(RequestBody requestBody) {
         return apiService.getHomeModuleDetail(requestBody);
     }
 
     /**
      * 首页精选商品列表
      */
-    public d.a_2<ResponseHomePickGoodsList> getHomePickGoodsList(aa requestBody) {
+    public rx.Observable<ResponseHomePickGoodsList> getHomePickGoodsList(RequestBody requestBody) {
         return apiService.getHomePickGoodsList(requestBody);
     }
 
     /**
      * 领取优惠券次数
      */
-    public d.a_2<ResponseGetCouponTimesNew> getCouponTimes(aa requestBody) {
+    public rx.Observable<ResponseGetCouponTimesNew> getCouponTimes(RequestBody requestBody) {
         return apiService.getCouponTimes(requestBody);
     }
 
     /**
      * 获取 今日疯抢更新时间
      */
-    public d.a_2<ResponseTodayTotalUpdateData> getTodayTotalUpdate(aa requestBody) {
+    public rx.Observable<ResponseTodayTotalUpdateData> getTodayTotalUpdate(RequestBody requestBody) {
         return apiService.getTodayTotalUpdate(requestBody);
     }
 
     /**
      * 获取 全局通用数据
      */
-    public d.a_2<ResponseCommonData> getCommonData(aa requestBody) {
+    public rx.Observable<ResponseCommonData> getCommonData(RequestBody requestBody) {
         return apiService.getCommonData(requestBody);
     }
 
     /**
      * 获取首页feed流数据
      */
-    public d.a_2<ResponseGoods> getGoodsFeed(aa requestBody) {
+    public rx.Observable<ResponseGoods> getGoodsFeed(RequestBody requestBody) {
         return apiService.getGoodsFeed(requestBody);
     }
 
     /**
      * 获取9块9
      */
-    public d.a_2<ResponseNineNew> getNine(aa requestBody) {
+    public rx.Observable<ResponseNineNew> getNine(RequestBody requestBody) {
         return apiService.getNine(requestBody);
     }
 
     /**
      * 获取9块9  最新列表
      */
-    public d.a_2<ResponseNineListNew> getNineList(aa requestBody) {
+    public rx.Observable<ResponseNineListNew> getNineList(RequestBody requestBody) {
         return apiService.getNineList(requestBody);
     }
 
     /**
      * 获取9块9 热门列表
      */
-    public d.a_2<ResponseNineListNew> getNineListHot(aa requestBody) {
+    public rx.Observable<ResponseNineListNew> getNineListHot(RequestBody requestBody) {
         return apiService.getNineListHot(requestBody);
     }
 
     /**
      * 获取 新品类
      */
-    public d.a_2<ResponseCategoryProNew> getCategoryProNew(aa requestBody) {
+    public rx.Observable<ResponseCategoryProNew> getCategoryProNew(RequestBody requestBody) {
         return apiService.getCategoryProNew(requestBody);
     }
 
-    public d.a_2<ResponseCollectList> getCollectList(aa requestBody){
+    public rx.Observable<ResponseCollectList> getCollectList(RequestBody requestBody){
         return apiService.getCollectList(requestBody);
     }
 

@@ -2,8 +2,8 @@ package com.velnolin.shoppingguide.network;
 
 import android.content.Context;
 
-import b.aa;
-import b.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.velnolin.shoppingguide.model.db.User_Info;
 import com.velnolin.shoppingguide.util.checksum.ChecksumUtil;
@@ -26,7 +26,7 @@ public class ParamAssemble {
     /**
      * 添加公共参数，加密后生成表单格式的请求体
      */
-    public static aa createRequestBody(Map<String, Object> params, Context context) {
+    public static RequestBody createRequestBody(Map<String, Object> params, Context context) {
 
         // 需要传递给服务器的字段集合
         Map<String, String> requestParams;
@@ -80,7 +80,7 @@ public class ParamAssemble {
         String result = toQueryString(requestParams);
 
         // 生成当前网络请求的RequestBody
-        return aa.create(u.a("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), result);
+        return RequestBody.create(MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), result);
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.velnolin.shoppingguide.page.point.bean;
+
+/**
+ * Server reply read by the callers of ApiClient.
+ */
+public class ResponseOrderList {
+}

@@ -1,0 +1,53 @@
+package com.velnolin.shoppingguide;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
+
+/**
+ * Starts the API stand-in (stubs/apiserver) once, in its own JVM, for the tests and the start
+ * run; clears its state between tests.
+ */
+public final class TestServer {
+
+    private static Process process;
+
+    private TestServer() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (!listening()) {
+            String dir = System.getProperty("apiserver.dir", "target/apiserver");
+            String cp = new File("target/classes").getAbsolutePath() + File.pathSeparator
+                    + new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
+            process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-cp", cp, "apiserver.ApiServer", dir + "/server.p12")
+                    .redirectErrorStream(true).redirectOutput(new File(dir, "server.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            for (int i = 0; i < 100 && !listening(); i++) {
+                Thread.sleep(100);
+            }
+        }
+        reset();
+    }
+
+    /** Clears the state the stand-in keeps. */
+    public static void reset() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/__reset").openConnection();
+        c.getResponseCode();
+        c.disconnect();
+    }
+
+    private static boolean listening() {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", 80), 200);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
