@@ -9,7 +9,7 @@ import com.velnolin.shoppingguide.model.db.User_Info;
 import com.velnolin.shoppingguide.util.checksum.ChecksumUtil;
 import com.velnolin.shoppingguide.util.encrypt.EncryptKeys;
 import com.velnolin.shoppingguide.util.encrypt.EncryptUtil;
-import com.velnolin.shoppingguide.util.log.AccountUtils;
+import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.tuilib.stat.util.RequestIdUtil;
 

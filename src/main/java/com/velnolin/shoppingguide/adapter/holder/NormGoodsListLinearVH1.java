@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.NormGoodsBean;
 import com.velnolin.shoppingguide.ui.widget.pic.UImageView;
-import com.velnolin.shoppingguide.util.display.DensityUtil;
+import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.format.PriceFormatter;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 

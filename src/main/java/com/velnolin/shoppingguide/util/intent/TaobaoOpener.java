@@ -22,7 +22,7 @@ import com.velnolin.shoppingguide.page.web.WebViewActivity;
 import com.velnolin.shoppingguide.page.web.WebViewTbAuthActivity;
 import com.velnolin.shoppingguide.ui.widget.dialog.TipDialog;
 import com.velnolin.shoppingguide.ui.widget.toast.ToastUtil;
-import com.velnolin.shoppingguide.util.log.AccountUtils;
+import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;

@@ -45,8 +45,8 @@ import com.velnolin.shoppingguide.page.personal.register.bean.ResponseUserCenter
 import com.velnolin.shoppingguide.ui.widget.toast.ToastUtil;
 import com.velnolin.shoppingguide.util.TimeUtil;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
-import com.velnolin.shoppingguide.util.common.DensityUtil;
-import com.velnolin.shoppingguide.util.common.LogUtil;
+import com.velnolin.shoppingguide.util.log.DensityUtil;
+import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.intent.IntentFlagUtils;
 import com.velnolin.shoppingguide.util.intent.TaobaoOpener;
 import com.velnolin.shoppingguide.util.stat.StatisticsUtil;

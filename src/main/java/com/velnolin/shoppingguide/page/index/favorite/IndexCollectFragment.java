@@ -24,7 +24,7 @@ import com.velnolin.shoppingguide.page.favorite.b.CollectPresenter;
 import com.velnolin.shoppingguide.page.favorite.b.CollectPresenterContract;
 import com.velnolin.shoppingguide.page.personal.login.UserLoginActivity;
 import com.velnolin.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.velnolin.shoppingguide.util.log.AccountUtils;
+import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
 import d.h.b_2;

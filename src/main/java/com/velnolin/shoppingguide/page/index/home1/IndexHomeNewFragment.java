@@ -35,7 +35,7 @@ import com.velnolin.shoppingguide.ui.widget.HackyViewPager;
 import com.velnolin.shoppingguide.ui.widget.MyGridView;
 import com.velnolin.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.velnolin.shoppingguide.util.intent.IntentHelper;
-import com.velnolin.shoppingguide.util.log.AccountUtils;
+import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;

@@ -39,14 +39,14 @@ import com.velnolin.shoppingguide.page.launcher.LauncherView;
 import com.velnolin.shoppingguide.page.launcher.bean.LauncherAdBean;
 import com.velnolin.shoppingguide.page.launcher.bean.ResponseLauncherAdPage;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
-import com.velnolin.shoppingguide.util.common.DensityUtil;
-import com.velnolin.shoppingguide.util.common.LogUtil;
+import com.velnolin.shoppingguide.util.log.DensityUtil;
+import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
 import com.velnolin.shoppingguide.util.permission.PermissionUtil;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 import com.velnolin.shoppingguide.util.picload.glide.RoundedCornersTransformation;
 import com.google.gson.Gson;
-import com.tuilib.stat.device.RequestIdUtil;
+import com.tuilib.stat.util.RequestIdUtil;
 
 import d.g_2;
 import rx.Subscription;

@@ -12,7 +12,7 @@ import com.velnolin.shoppingguide.page.point.adapter.MyOrderFgAdapter;
 import com.velnolin.shoppingguide.page.point.bean.OrderTabBean;
 import com.velnolin.shoppingguide.ui.activity.base.ActivityStack;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
-import com.velnolin.shoppingguide.util.common.DensityUtil;
+import com.velnolin.shoppingguide.util.log.DensityUtil;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;

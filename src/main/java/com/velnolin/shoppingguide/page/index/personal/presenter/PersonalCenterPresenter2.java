@@ -60,7 +60,7 @@ import com.velnolin.shoppingguide.util.format.DateUtil;
 import com.velnolin.shoppingguide.util.format.PriceFormatter;
 import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
-import com.velnolin.shoppingguide.util.log.AccountUtils;
+import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.permission.PermissionUtil;

@@ -16,7 +16,7 @@ import com.velnolin.shoppingguide.page.personal.setting.AccountSafeView;
 import com.velnolin.shoppingguide.page.personal.setting.SettingAlipayBindActivity;
 import com.velnolin.shoppingguide.page.personal.setting.bean.ResponseUserInfo;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
-import com.velnolin.shoppingguide.util.common.LogUtil;
+import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.intent.TaobaoOpener;
 
 import java.util.HashMap;

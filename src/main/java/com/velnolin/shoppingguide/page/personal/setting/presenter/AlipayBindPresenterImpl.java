@@ -24,7 +24,7 @@ import com.velnolin.shoppingguide.page.personal.setting.bean.ResponseUserInfo;
 import com.velnolin.shoppingguide.ui.widget.dialog.DialogHelper;
 import com.velnolin.shoppingguide.ui.widget.toast.ToastUtil;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
-import com.velnolin.shoppingguide.util.common.LogUtil;
+import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.common.PhoneValidator;
 
 import d.g_2;

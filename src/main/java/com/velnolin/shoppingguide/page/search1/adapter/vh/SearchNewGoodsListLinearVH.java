@@ -23,7 +23,7 @@ import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
 import com.velnolin.shoppingguide.page.search1.bean.SearchResultGoodsBean;
 import com.velnolin.shoppingguide.ui.widget.pic.UImageView;
 import com.velnolin.shoppingguide.util.format.PriceFormatter;
-import com.velnolin.shoppingguide.util.display.DensityUtil;
+import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
