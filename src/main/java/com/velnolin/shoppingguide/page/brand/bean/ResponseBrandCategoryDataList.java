@@ -1,7 +1,24 @@
 package com.velnolin.shoppingguide.page.brand.bean;
 
+import java.util.List;
+
 /**
  * Server reply read by the callers of ApiClient.
  */
 public class ResponseBrandCategoryDataList {
+    private int status;
+    private String msg;
+    private List<BrandListItemData> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<BrandListItemData> getData() {
+        return data;
+    }
 }
