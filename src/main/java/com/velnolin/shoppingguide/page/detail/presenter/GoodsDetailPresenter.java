@@ -49,10 +49,10 @@ import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.intent.IntentFlagUtils;
 import com.velnolin.shoppingguide.util.intent.TaobaoOpener;
-import com.velnolin.shoppingguide.util.stat.StatisticsUtil;
-import com.velnolin.shoppingguide.util.stat.event.CouponStatistics;
-import com.velnolin.shoppingguide.util.text.DateUtil;
-import com.velnolin.shoppingguide.util.text.PriceFormatter;
+import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
+import com.velnolin.shoppingguide.util.statistics.event.CouponStatistics;
+import com.velnolin.shoppingguide.util.format.DateUtil;
+import com.velnolin.shoppingguide.util.format.PriceFormatter;
 import com.google.gson.p;
 
 import d.h_2;

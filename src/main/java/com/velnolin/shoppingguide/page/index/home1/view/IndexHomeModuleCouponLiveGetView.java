@@ -100,12 +100,12 @@ public class IndexHomeModuleCouponLiveGetView extends ViewFlipper {
         String avatarUrl = remind.getAvatarUrl();
         ImageLoader.load(context, avatarUrl, avatar, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoadSuccess() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onFailure() {
                 // On failure the avatar falls back to the bundled default user image.
                 ImageLoader.load(context, Integer.valueOf(R.drawable.icon_tb_user_df_avator), avatar);
             }

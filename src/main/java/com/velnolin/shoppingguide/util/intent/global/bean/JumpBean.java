@@ -3,8 +3,7 @@ package com.velnolin.shoppingguide.util.intent.global.bean;
 import java.io.Serializable;
 
 /**
- * A jump target as the server sends it (type, value, sub column, title); GlobalIntentDispatcher
- * turns it into an IntentDataBean.
+ * 服务端下发的跳转配置：标题、跳转类型、跳转值与子栏目
  */
 public class JumpBean implements Serializable {
 
@@ -17,15 +16,31 @@ public class JumpBean implements Serializable {
         return jump_title;
     }
 
+    public void setJump_title(String jump_title) {
+        this.jump_title = jump_title;
+    }
+
     public int getJump_type() {
         return jump_type;
+    }
+
+    public void setJump_type(int jump_type) {
+        this.jump_type = jump_type;
     }
 
     public String getJump_value() {
         return jump_value;
     }
 
+    public void setJump_value(String jump_value) {
+        this.jump_value = jump_value;
+    }
+
     public String getJump_sub_column() {
         return jump_sub_column;
+    }
+
+    public void setJump_sub_column(String jump_sub_column) {
+        this.jump_sub_column = jump_sub_column;
     }
 }

@@ -21,7 +21,7 @@ import com.velnolin.shoppingguide.page.index.home1.adapter.SubCategoryAdapter;
 import com.velnolin.shoppingguide.ui.widget.NoScrollGridView;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
-import com.velnolin.shoppingguide.util.number.PriceFormatter;
+import com.velnolin.shoppingguide.util.format.PriceFormatter;
 import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 import com.velnolin.shoppingguide.util.intent.global.GlobalJumpHelper;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;

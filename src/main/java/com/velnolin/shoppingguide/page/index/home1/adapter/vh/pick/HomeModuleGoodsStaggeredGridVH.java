@@ -19,7 +19,7 @@ import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.page.index.home1.bean.MGoodsData;
 import com.velnolin.shoppingguide.ui.widget.pic.UImageView;
 import com.velnolin.shoppingguide.util.price.calc.PriceCalculator;
-import com.velnolin.shoppingguide.util.text.PriceFormatter;
+import com.velnolin.shoppingguide.util.format.PriceFormatter;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 import com.velnolin.shoppingguide.util.picload.ImageUrlBuilder;
