@@ -1,5 +1,5 @@
-/* Part of the API stand-in (see ApiServer): the routes of the app's home pages (data/home_page.json,
- * data/home_categories.json, the goods from data/goods.json). */
+/* Part of the API stand-in (see ApiServer): the routes of the app's home pages (data/home_page.json, the
+ * goods from data/goods.json). */
 package apiserver;
 
 import java.text.SimpleDateFormat;
@@ -13,30 +13,12 @@ import java.util.Map;
 public class HomeRoutes {
 
     static void register(Map<String, Route> routes) {
-        // The category tabs: type 1 (home) starts with the pick tab, type 0 (category page) has
-        // the categories only.
-        routes.put("home/agg-class", p -> {
-            List<Object> out = new ArrayList<>();
-            if (Store.intParam(p, "type", 0) == 1) {
-                out.add(page().get("pickTab"));
-            }
-            out.addAll(Store.list("home_categories"));
-            return Store.ok(out);
-        });
-        routes.put("home/index-init", p -> {
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("show_saving_money", 1);
-            d.put("saving_jump", page().get("savingJump"));
-            d.put("whole_net_search", 1);
-            d.put("open_ancient_update", 0);
-            return Store.ok(d);
-        });
-        // Hot words: the category names, the first one the assigned search hint.
+        // Hot words: the dtitles of the five best-selling goods, the first one the search hint.
         routes.put("home/new-search-words", p -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : Store.list("home_categories")) {
+            for (Map<String, Object> g : top(5)) {
                 Map<String, Object> w = new LinkedHashMap<>();
-                w.put("name", c.get("name"));
+                w.put("name", g.get("dtitle"));
                 w.put("assign", out.isEmpty() ? 1 : 0);
                 w.put("type", 0);
                 out.add(w);
