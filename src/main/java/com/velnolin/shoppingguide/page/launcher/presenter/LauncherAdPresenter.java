@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.adapter.PagerLauncherGuideAdapter;
-import com.velnolin.shoppingguide.cache.prefs.AppPrefs;
-import com.velnolin.shoppingguide.cache.prefs.ClassifyPrefs;
+import com.velnolin.shoppingguide.config.prefs.AppPrefs;
+import com.velnolin.shoppingguide.config.prefs.ClassifyPrefs;
 import com.velnolin.shoppingguide.cache.prefs.PhoneInfoPrefs;
 import com.velnolin.shoppingguide.dao.AppConfigDaoImpl;
-import com.velnolin.shoppingguide.dao.ClassifyDaoImpl;
+import com.velnolin.shoppingguide.dao.LocalClassifyDao;
 import com.velnolin.shoppingguide.dao.base.AppConfigDao;
 import com.velnolin.shoppingguide.dao.base.ClassifyDao;
 import com.velnolin.shoppingguide.model.CommonData;
@@ -48,7 +48,7 @@ import com.velnolin.shoppingguide.util.picload.glide.RoundedCornersTransformatio
 import com.google.gson.Gson;
 import com.tuilib.stat.util.RequestIdUtil;
 
-import d.g_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -103,7 +103,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
 
     public LauncherAdPresenter(LauncherView view) {
         configStore = new AppConfigDaoImpl();
-        classifyStore = new ClassifyDaoImpl();
+        classifyStore = new LocalClassifyDao();
         this.view = view;
         activity = view.getActivity();
         appContext = activity.getApplicationContext();
@@ -197,8 +197,8 @@ public class LauncherAdPresenter implements LauncherPresenter {
 
         Subscription subscription = ApiClient.create2("http://mapi.shopguide.example/")
                 .getLauncherAdPage(ParamAssemble.createRequestBody(params, activity))
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseLauncherAdPage>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseLauncherAdPage>() {
 
                     @Override
                     public void onCompleted() {
@@ -259,7 +259,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
                         LogUtil.d("LauncherAdAcPresenter" + "--setLauncherAdData--onError-->" + Log.getStackTraceString(e));
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void feedbackPhoneInfo() {
@@ -286,9 +286,9 @@ public class LauncherAdPresenter implements LauncherPresenter {
 
                 Subscription subscription = ApiClient.create2("http://mapi.shopguide.example/")
                         .getNotice(ParamAssemble.createRequestBody(params, activity))
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new g_2<ResponseMessage>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseMessage>() {
 
                             @Override
                             public void onCompleted() {
@@ -324,7 +324,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
                                 PhoneInfoPrefs.saveFeedbackStatus(0);
                             }
                         });
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
         }
     }
@@ -335,9 +335,9 @@ public class LauncherAdPresenter implements LauncherPresenter {
         params.put("r", ParamAssemble.urlEncode("center/initial-config"));
         Subscription subscription = ApiClient.create2("http://mapi.shopguide.example/")
                 .getAppConfig(ParamAssemble.createRequestBody(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseAppConfig>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseAppConfig>() {
 
                     @Override
                     public void onCompleted() {
@@ -371,7 +371,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
                         LogUtil.d("LauncherAdAcPresenter" + "--initAppConfig--call--HTTP_ERROR-->异常");
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -383,9 +383,9 @@ public class LauncherAdPresenter implements LauncherPresenter {
         params.put("type", ParamAssemble.urlEncode("1"));
         Subscription subscription = ApiClient.create2("http://mapi.shopguide.example/")
                 .getCategoryPro(ParamAssemble.createRequestBody(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseCategoryPro>() {
 
                     @Override
                     public void onCompleted() {
@@ -405,12 +405,12 @@ public class LauncherAdPresenter implements LauncherPresenter {
                                     classify.setIcon(responseHomeClassify.getIcon());
                                     classify.setTitle(responseHomeClassify.getName());
                                     classify.setApp_pic(responseHomeClassify.getBanner());
-                                    classify.setSubclass(new Gson().a(responseHomeClassify.getSub_class()));
+                                    classify.setSubclass(new Gson().toJson(responseHomeClassify.getSub_class()));
                                     list.add(classify);
                                 }
                                 classifyList = list;
                                 classifyStore.clear();
-                                classifyStore.save(classifyList);
+                                classifyStore.insertAll(classifyList);
                                 ClassifyPrefs.saveClassifyStatus(1);
                                 LogUtil.d("LauncherAdAcPresenter--initHomeClassify--call---->1");
                             } else {
@@ -430,7 +430,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
                         LogUtil.d("LauncherAdAcPresenter" + "--initHomeClassify--call--HTTP_ERROR-->异常");
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void bindListeners() {
@@ -442,10 +442,10 @@ public class LauncherAdPresenter implements LauncherPresenter {
             }
         });
 
-        view.getGuidePager().a(new ViewPager.f() {
+        view.getGuidePager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
@@ -453,7 +453,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
                 if (state == view.getGuidePager().getAdapter().getCount() - 1) {
                     view.getGuideIndicator().setVisibility(View.GONE);
                 } else {
@@ -468,9 +468,9 @@ public class LauncherAdPresenter implements LauncherPresenter {
         params.put("r", ParamAssemble.urlEncode("home/introduce-pages"));
         Subscription subscription = ApiClient.create2("http://mapi.shopguide.example/")
                 .getLauncherGuide(ParamAssemble.createRequestBody(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseLauncherGuide>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseLauncherGuide>() {
 
                     @Override
                     public void onCompleted() {
@@ -509,7 +509,7 @@ public class LauncherAdPresenter implements LauncherPresenter {
                         e.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showDefaultGuide() {
@@ -602,9 +602,9 @@ public class LauncherAdPresenter implements LauncherPresenter {
         params.put("r", ParamAssemble.urlEncode("home/index-init"));
         Subscription subscription = ApiClient.create2("http://mapi.shopguide.example/")
                 .getCommonData(ParamAssemble.createRequestBody(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new g_2<ResponseCommonData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseCommonData>() {
 
                     @Override
                     public void onCompleted() {
