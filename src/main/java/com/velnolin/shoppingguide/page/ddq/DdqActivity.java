@@ -55,7 +55,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
     private String title = "Title";
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 
@@ -109,13 +109,12 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
         return R.layout.activity_ddq_new;
     }
 
-    @Override
     protected void initListeners() {
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         floatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
         floatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
@@ -177,17 +176,17 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
 
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return DdqActivity.this;
     }
 
     @Override
-    public FragmentManager getDdqFragmentManager() {
+    public FragmentManager getHostFragmentManager() {
         return getSupportFragmentManager();
     }
 
     @Override
-    public RelativeLayout getTabBackground() {
+    public RelativeLayout getRelativeTabBac() {
         return relativeTabBac;
     }
 
@@ -197,7 +196,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
     }
 
     @Override
-    public HackyViewPager getViewPager() {
+    public HackyViewPager getViewpager() {
         return viewpager;
     }
 

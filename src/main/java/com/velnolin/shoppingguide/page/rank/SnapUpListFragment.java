@@ -27,7 +27,7 @@ import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
 
-public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
     //只用于访问活动中的静态悬浮按钮控件
     SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
@@ -72,7 +72,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         args.putInt("page_index", pageIndex);
         args.putString("page_from", pageFrom);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,7 +84,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -94,7 +94,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -120,13 +120,13 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         if (isVisibleToUser) {
             LogUtil.debug("SnapUpListFragment--onVisible--pageName-->"+pageName);
             if (pageName == null) {
-                pageId = af_().getInt("page_id", -1);
-                pageName = af_().getString("page_name");
-                pageIndex = af_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
             //页面统计
-            StatisticsUtil.recordPageView(l(), pageName + "");
-            StatisticsUtil.recordPageDetail(l(), (pageIndex + 1) + "", "", pageName, pageId + "");
+            StatisticsUtil.recordPageView(getContext(), pageName + "");
+            StatisticsUtil.recordPageDetail(getContext(), (pageIndex + 1) + "", "", pageName, pageId + "");
 
             LogUtil.debug("SnapUpListFragment--onVisible--pageName-->"+pageName);
             LogUtil.debug("SnapUpListFragment--onVisible--pageId-->"+pageId);
@@ -143,20 +143,20 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isFragmentVisible);
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
 
-        if (!isFragmentVisible || !isViewCreated) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         presenter.setCurrentPage(1);
 
         if (recyclerGoodsList.getAdapter() == null) {
-            if (attachedActivity != null) {
+            if (activity != null) {
                 presenter.initData();
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setCurrentPage(layoutManager.q());
+            presenter.setCurrentPage(layoutManager.findLastVisibleItemPosition());
 
         }
     }
@@ -170,7 +170,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goToNetSetting(n());
+                IntentHelper.goToNetSetting(getActivity());
             }
         });
 
@@ -178,12 +178,12 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
     @Override
     public Activity getAttachedActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -193,23 +193,23 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
     }
 
     @Override
     protected void initViews() {
-        pageId = af_().getInt("page_id", -1);
-        pageName = af_().getString("page_name");
-        pageIndex = af_().getInt("page_index", 1);
-        pageFrom = af_().getString("page_from");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFrom = getArguments().getString("page_from");
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(attachedActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
 
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         //添加刷新移动事件
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -218,7 +218,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
@@ -239,8 +239,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -280,8 +280,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
 
     }
@@ -292,8 +292,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 

@@ -85,7 +85,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSize(15, 15);
@@ -163,7 +163,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
     }
 
     @Override
-    protected void initAfterView() {
+    protected void initData() {
 
     }
 

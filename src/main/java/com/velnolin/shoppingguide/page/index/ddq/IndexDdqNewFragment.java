@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +101,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,7 +124,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(
                 R.layout.fragment_index_ddq_new, container, false);
@@ -144,7 +144,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void loadViewPager()
+    protected void lazyLoad()
     {
         if (isVisibleToUser && isPrepared)
         {
@@ -163,25 +163,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void trackPageShow()
+    protected void onVisible()
     {
-        super.trackPageShow();
-        StatisticsUtil.trackPageView(l(), "");
+        super.onVisible();
+        StatisticsUtil.trackPageView(getContext(), "");
     }
 
     @Override
-    protected void onVisibleChanged()
+    protected void onInvisible()
     {
-        super.onVisibleChanged();
-        if (isInvisible)
+        super.onInvisible();
+        if (!isVisible)
         {
         }
     }
 
     @Override
-    protected void setupAppBar()
+    protected void initViews()
     {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener()
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
 
             @Override
@@ -191,32 +191,32 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
             }
         });
         isPrepared = true;
-        loadViewPager();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter()
+    public void initPresenter()
     {
         presenter = new IndexDdqPresenterImpl(this);
     }
 
     @Override
-    public void h()
+    public void onDestroyView()
     {
-        super.h();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity()
     {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public h getHostFragmentManager()
+    public FragmentManager getHostFragmentManager()
     {
-        return q();
+        return getChildFragmentManager();
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.RushBuyRoundBean;
+import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenter;
 import com.velnolin.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenterImpl;
 import com.velnolin.shoppingguide.ui.fragment.base.BaseFragment;
@@ -75,7 +76,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         args.putSerializable("page_obj", roundBean);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,32 +107,32 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void loadRoundData()
+    protected void onVisible()
     {
-        super.loadRoundData();
-        if (isActive)
+        super.onVisible();
+        if (isVisible)
         {
             if (roundBean == null)
             {
-                roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
-            StatisticsUtil.trackPageView(l(), "" + roundShow);
-            StatisticsUtil.trackPageEvent(l(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            StatisticsUtil.trackPageView(getContext(), "" + roundShow);
+            StatisticsUtil.trackPageEvent(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
     @Override
-    protected void refreshGoods()
+    protected void lazyLoad()
     {
         if (isVisibleToUser && isPrepared)
         {
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null)
             {
-                if (hostActivity != null)
+                if (activity != null)
                 {
                     presenter.initList();
                     presenter.loadData(70004);
@@ -139,32 +140,32 @@ public class IndexDdqNewListFragment extends BaseFragment implements
             }
             else
             {
-                presenter.updatePosition(layoutManager.q());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void onPageShown()
+    protected void onInvisible()
     {
-        super.onPageShown();
-        if (isActive && roundBean.getRound_show() != null)
+        super.onInvisible();
+        if (isVisible && roundBean.getRound_show() != null)
         {
 
         }
     }
 
     @Override
-    protected void setupViews()
+    protected void initViews()
     {
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         isPrepared = true;
-        refreshGoods();
+        lazyLoad();
 
 
         //下拉刷新
@@ -220,7 +221,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public void createPresenter()
+    public void initPresenter()
     {
         presenter = new IndexDdqNewListPresenterImpl(this);
     }
@@ -232,9 +233,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void h()
+    public void onDestroyView()
     {
-        super.h();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -283,31 +284,31 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     @Override
     public RelativeLayout getRelativeFloatBtn()
     {
-        return IndexDdqNewFragment.getRelativeFloatBtn();
+        return activity instanceof DdqActivity ? DdqActivity.getFloatBtn() : IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnNum()
     {
-        return IndexDdqNewFragment.getLinearFloatBtnNum();
+        return activity instanceof DdqActivity ? DdqActivity.getFloatBtnNum() : IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnToTop()
     {
-        return IndexDdqNewFragment.getLinearFloatBtnToTop();
+        return activity instanceof DdqActivity ? DdqActivity.getFloatBtnToTop() : IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 
     @Override
     public CoordinatorLayout getCoordinatorLayout()
     {
-        return IndexDdqNewFragment.getCoordinatorLayout();
+        return activity instanceof DdqActivity ? DdqActivity.getCoordinatorLayout() : IndexDdqNewFragment.getCoordinatorLayout();
     }
 
     @Override
     public AppBarLayout getAppBarLayout()
     {
-        return IndexDdqNewFragment.getAppBarLayout();
+        return activity instanceof DdqActivity ? DdqActivity.getAppBarLayout() : IndexDdqNewFragment.getAppBarLayout();
     }
 
     @Override
@@ -329,37 +330,37 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle outState)
+    public void onActivityCreated(Bundle outState)
     {
-        super.b(outState);
+        super.onActivityCreated(outState);
     }
 
     @Override
     public Activity getHostActivity()
     {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    public void r_()
+    public void onResume()
     {
-        super.r_();
+        super.onResume();
         pageVisibleFlag = 1;
     }
 
     @Override
-    public void s_()
+    public void onPause()
     {
-        super.s_();
+        super.onPause();
         pageVisibleFlag = 0;
     }
 }

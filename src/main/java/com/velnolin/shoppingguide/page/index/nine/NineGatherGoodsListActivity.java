@@ -68,8 +68,8 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void initPageTag() {
-        pageTag = "_" + intent.getStringExtra("intent_tag");
+    protected void initBeforeView() {
+        tag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override

@@ -54,7 +54,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
     private NineGatherPresenter presenter;
 
     @Override
-    protected void initTag() {
+    protected void initBeforeView() {
         tag = "_" + intent.getStringExtra("intent_tag");
     }
 
@@ -86,7 +86,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
 
     @Override
 
-    protected void loadInitialData() {
+    protected void initData() {
         // 列表尚未设置适配器时才初始化并加载
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();

@@ -25,7 +25,7 @@ import com.velnolin.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.velnolin.shoppingguide.util.intent.IntentHelper;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
 
-public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.a_2,
+public class NineNewListFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.OnItemClickListener,
         NineNewListView {
 
     @Bind(R.id.swipe_target)
@@ -57,7 +57,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
         args.putSerializable("page_obj", tabBean);
         args.putSerializable("page_index", pageIndex);
         NineNewListFragment pageFragment = new NineNewListFragment();
-        pageFragment.g(args);
+        pageFragment.setArguments(args);
         return pageFragment;
     }
 
@@ -74,7 +74,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -88,29 +88,29 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
+    protected void onVisible() {
+        super.onVisible();
         if (isVisibleToUser) {
             if (title == null) {
-                tabBean = (NineNewTabBean) af_().getSerializable("page_obj");
+                tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
                 title = tabBean.getTitle();
                 tabId = tabBean.getId();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            StatisticsUtil.recordPageView(l(), "" + title);
-            StatisticsUtil.recordTabView(l(), "" + (pageIndex + 1), "", title, "" + tabId);
+            StatisticsUtil.recordPageView(getContext(), "" + title);
+            StatisticsUtil.recordTabView(getContext(), "" + (pageIndex + 1), "", title, "" + tabId);
         }
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isVisibleToUser) {
         }
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // 可见且视图已准备好时才加载
         if (isVisible && isPrepared) {
             presenter.setPage(1);
@@ -138,28 +138,28 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-        tabBean = (NineNewTabBean) af_().getSerializable("page_obj");
+        tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
         title = tabBean.getTitle();
         tabId = tabBean.getId();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 0;
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void initViews() {
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
         bindNetSettingClick();
     }
 
@@ -172,7 +172,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentHelper.openNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
 
@@ -199,8 +199,8 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -220,7 +220,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

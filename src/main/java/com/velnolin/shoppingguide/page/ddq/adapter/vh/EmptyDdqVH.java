@@ -3,7 +3,6 @@ package com.velnolin.shoppingguide.page.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -40,7 +39,7 @@ public class EmptyDdqVH extends RecyclerView.ViewHolder {
         relative_empty_base.setVisibility(View.VISIBLE);
         // Both sizes are MATCH_PARENT, so the empty item fills the list instead of wrapping its
         // content. The layout params are replaced on every bind.
-        ah.a_2 params = new ah.a_2(ah.a_2.MATCH_PARENT, ah.a_2.MATCH_PARENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         //正常情况下，itemView的属性，这里只添加了Match_Parent的宽高属性，根据需求，其他需求自己添加
         itemView.setLayoutParams(params);
         tv_empty_reminder.setText(remindStr);
