@@ -1,6 +1,5 @@
 /* Part of the API stand-in (see ApiServer): the routes of the app's launcher (data/launcher_ads.json,
- * data/launcher_app.json, the goods of data/goods.json); home/agg-class and home/index-init, which the
- * launcher also calls, are in HomeRoutes. */
+ * data/launcher_app.json, data/categories.json, the goods of data/goods.json). */
 package apiserver;
 
 import java.util.ArrayList;
@@ -50,6 +49,46 @@ public class LauncherRoutes {
             d.put("about", app().get("about") + "?app_id=" + p.get("app_id") + "&v=" + p.get("app_version"));
             d.put("app_server", app().get("app_server"));
             return Store.ok(d);
+        });
+        // The index's common settings; the saving page knows who opens it.
+        routes.put("home/index-init", p -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> jump = new LinkedHashMap<>((Map<String, Object>) app().get("saving_jump"));
+            jump.put("jump_value", jump.get("jump_value") + "?uid=" + (p.get("uid") == null ? "" : p.get("uid")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("show_saving_money", 1);
+            d.put("saving_jump", jump);
+            d.put("whole_net_search", num(app().get("whole_net_search")));
+            d.put("open_ancient_update", num(app().get("open_ancient_update")));
+            return Store.ok(d);
+        });
+        // Categories: type 1 = the home's tabs (the pick tab, cid -1, then each category with its
+        // goods count); type 0 = the category page (each with its jump and sub-classes).
+        routes.put("home/agg-class", p -> {
+            int type = Store.intParam(p, "type", -1);
+            if (type != 0 && type != 1) {
+                return Store.fail(1, "bad type");
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (type == 1) {
+                Map<String, Object> pick = new LinkedHashMap<>();
+                pick.put("cid", -1);
+                pick.put("name", "精选");
+                pick.put("sub_class", new ArrayList<>());
+                out.add(pick);
+            }
+            for (Map<String, Object> c : Store.list("categories")) {
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                long count = Store.list("goods").stream().filter(g -> num(g.get("cid")) == num(c.get("cid"))).count();
+                m.put("cid", num(c.get("cid")));
+                m.put("goods_num", count);
+                if (type == 1) {
+                    m.remove("jump_type");
+                    m.remove("jump_value");
+                }
+                out.add(m);
+            }
+            return Store.ok(out);
         });
         // Device report: needs every field; a device already known is not counted again.
         routes.put("center/count", p -> {
