@@ -11,10 +11,15 @@ import java.util.Map;
 public class BrandRoutes {
 
     static void register(Map<String, Route> routes) {
-        routes.put("brand/category-brand-list", p -> Store.ok(data().get("categories")));
-        routes.put("brand/get-one-data", p -> pick("one"));
-        routes.put("brand/get-two-data", p -> pick("two"));
-        routes.put("brand/brand-list-by-category-id", p -> {
+        // each call makes the next brand reply an HTTP 500 (a server outage the pages recover from)
+        routes.put("brand-outage", p -> {
+            Store.STATE.merge("brand.outage", 1, (a, b) -> (Integer) a + (Integer) b);
+            return Store.ok(Store.STATE.get("brand.outage"));
+        });
+        put(routes, "brand/category-brand-list", p -> Store.ok(data().get("categories")));
+        put(routes, "brand/get-one-data", p -> pick("one"));
+        put(routes, "brand/get-two-data", p -> pick("two"));
+        put(routes, "brand/brand-list-by-category-id", p -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> b : brands()) {
                 if (num(b.get("typeId")) == Store.intParam(p, "typeId", Integer.MIN_VALUE)) {
@@ -23,7 +28,7 @@ public class BrandRoutes {
             }
             return Store.ok(out);
         });
-        routes.put("brand/detail-info", p -> {
+        put(routes, "brand/detail-info", p -> {
             Map<String, Object> b = brand(p.get("brandId"));
             if (b == null) {
                 return Store.fail(1, "no such brand");
@@ -33,7 +38,7 @@ public class BrandRoutes {
             info.put("label", b.get("labels"));
             return Store.ok(info);
         });
-        routes.put("brand/get-goods-by-brand", p -> {
+        put(routes, "brand/get-goods-by-brand", p -> {
             Map<String, Object> b = brand(p.get("brandId"));
             if (b == null) {
                 return Store.fail(1, "no such brand");
@@ -46,6 +51,20 @@ public class BrandRoutes {
             data.put("lists", Store.page(all, Store.intParam(p, "currentPage", 1), Store.intParam(p, "pageSize", 20)));
             data.put("totalCount", all.size());
             return Store.ok(data);
+        });
+    }
+
+    /** Registers a brand route; a pending outage turns its next reply into an HTTP 500. */
+    private static void put(Map<String, Route> routes, String key, Route route) {
+        routes.put(key, p -> {
+            synchronized (Store.STATE) {
+                Integer outage = (Integer) Store.STATE.get("brand.outage");
+                if (outage != null && outage > 0) {
+                    Store.STATE.put("brand.outage", outage - 1);
+                    throw new IllegalStateException("brand outage");
+                }
+            }
+            return route.handle(p);
         });
     }
 

@@ -99,7 +99,6 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
 
     }
 
-    @Override
     protected void onDataReady() {
 
     }

@@ -106,7 +106,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -127,8 +127,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     // 懒加载
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->" + isFragmentVisible);
-        if (!isFragmentVisible || !isViewCreated) {
+        LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisible);
+        if (!isVisible || !isPrepared) {
             return;
         }
 
@@ -217,7 +217,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
@@ -229,7 +229,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         pageIndex = getArguments().getInt("page_index", 1);
         pageFrom = getArguments().getString("page_from");
 
-        isViewCreated = true;
+        isPrepared = true;
         // 懒加载
         lazyLoad();
         // 下拉加载
@@ -263,16 +263,16 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onResume() {
         //需要有一个展示部分控制
-        super.onFragmentResume();
+        super.onResume();
         visibleState = 1;
 
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onPause() {
+        super.onPause();
         //需要有一个展示部分控制
         visibleState = 0;
     }

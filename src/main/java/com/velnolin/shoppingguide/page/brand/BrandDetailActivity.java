@@ -66,7 +66,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
     private BrandPickView presenter;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
 
         // Replaces the "Title" default before the text reaches either title view.
@@ -134,7 +134,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    protected void initViews() {
+    protected void initBeforeView() {
 
     }
 
@@ -182,7 +182,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 

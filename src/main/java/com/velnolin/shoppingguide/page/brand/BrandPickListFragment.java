@@ -30,7 +30,7 @@ import com.velnolin.shoppingguide.util.log.LogUtil;
  * Function: 品牌汇 列表 Fragment
  */
 
-public class BrandPickListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, BrandPickListView {
+public class BrandPickListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandPickListView {
 
     @Bind(R.id.img_brand_bac)
     ImageView img_brand_bac;
@@ -77,7 +77,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
 
         BrandPickListFragment fragment = new BrandPickListFragment();
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
 
@@ -99,9 +99,9 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
@@ -110,25 +110,25 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // A missing page_id gives -1 and a missing page_index gives 1; missing names come back as
         // null.
-        pageId = af_().getInt("page_id", -1);
-        pageName = af_().getString("page_name");
-        pageIndex = af_().getInt("page_index", 1);
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
 
-        pageFrom = af_().getString("page_from");
+        pageFrom = getArguments().getString("page_from");
 
         // 指定宣布Fragment已创建的标志位
         isPrepared = true;
@@ -151,7 +151,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public Activity getParentActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -213,9 +213,9 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -226,7 +226,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
             public void onClick(View view) {
 
                 // 跳转系统网络设置界面
-                IntentHelper.goNetSetting(n());
+                IntentHelper.goNetSetting(getActivity());
 
             }
         });
@@ -250,7 +250,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
 
             // A null adapter stands for "not loaded yet", so repeat calls do not reload. Any
             // exception is swallowed, and the adapter stays null, so a later call tries again.
-            if (recyclerList.getAdapter() == null && mActivity != null) {
+            if (recyclerList.getAdapter() == null && activity != null) {
 
                 // 列表没有数据 第一次初始化请求数据
 
@@ -269,16 +269,16 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isInitialized) {
+        if (isPrepared) {
 
             LogUtil.log("BrandPickListFragment--onVisible--pageName-->" + pageName);
 
             // Re-reads the arguments when pageName was lost; pageFrom is not re-read here.
             if (pageName == null) {
 
-                pageId = af_().getInt("page_id", -1);
-                pageName = af_().getString("page_name");
-                pageIndex = af_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
 
             }
 
@@ -291,7 +291,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
 
         super.onInvisible();
 
-        if (isInitialized) {
+        if (isPrepared) {
 
         }
 
@@ -304,22 +304,22 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view, so later callbacks that touch them must not run after
         // this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 

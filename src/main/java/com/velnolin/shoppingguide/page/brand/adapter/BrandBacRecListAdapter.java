@@ -12,7 +12,7 @@ import com.velnolin.shoppingguide.page.brand.model.BrandListItem;
 
 import java.util.List;
 
-public class BrandBacRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class BrandBacRecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
 
@@ -37,7 +37,7 @@ public class BrandBacRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
      * Always one row, whatever the list holds; items is only passed to nothing here.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // 固定只有一项
         return 1;
     }
@@ -46,7 +46,7 @@ public class BrandBacRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
      * Binding recycles the holder instead of filling it; no item data reaches it.
      */
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandBacVH) {
             ((BrandBacVH) holder).recycle();
         }
@@ -54,29 +54,29 @@ public class BrandBacRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void setItems(List<BrandListItem> items) {
         this.items = items;
         // Full refresh; row count stays 1 regardless of the new list.
-        g();
+        notifyDataSetChanged();
     }
 
     /**
      * View type equals position, so with a single row it is always 0.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        RecyclerView.w holder;
+        RecyclerView.ViewHolder holder;
         // Every row uses the same holder, so viewType is ignored.
         view = View.inflate(parent.getContext(), R.layout.layout_brand_list_modules_bac, null);
             holder = new BrandBacVH(view, activity);
@@ -84,17 +84,17 @@ public class BrandBacRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.w holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.w holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 

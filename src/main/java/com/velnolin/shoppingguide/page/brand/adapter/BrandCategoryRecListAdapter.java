@@ -23,7 +23,7 @@ import java.util.List;
  * Description: 品牌分类数据列表适配器
  */
 
-public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class BrandCategoryRecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
 
@@ -71,13 +71,13 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
      * One extra row at the end for the footer, so an empty list still shows the footer.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         //数据项 + 1个 footer
         return items.size() + 1;
     }
 
     @Override
-    public void a(final RecyclerView.w holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Dispatch by holder class, which b(ViewGroup, int) chose from the row type; the footer is
         // last and never indexes items.
         if (holder instanceof BrandItemOneInfoVH) {
@@ -89,12 +89,12 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
         } else if (holder instanceof BrandItemRecommendVH) {
             ((BrandItemRecommendVH) holder).bind(items.get(position), position);
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindStatus(loadStatus, " ");
+            ((FooterViewHolder) holder).bind(loadStatus, " ");
             // Clicking the footer calls d() on the holder itself.
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -102,13 +102,13 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void setItems(List<BrandListItem> items) {
         this.items = items;
-        g();
+        notifyDataSetChanged();
     }
 
     public int getLoadStatus() {
@@ -116,11 +116,11 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Position equal to size marks the footer, e.g. 4 items give 5 rows and row 4 gets type
         // -1.
         footerOffset = 1;
-        if (position + footerOffset == a()) {
+        if (position + footerOffset == getItemCount()) {
             position = -1;
         } else {
             // Only in-range positions are mapped to a data type; anything else returns the
@@ -134,9 +134,9 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
 
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        RecyclerView.w holder;
+        RecyclerView.ViewHolder holder;
         // -1 is the footer type set in b(int); unknown types, including 100, get the empty
         // placeholder.
         if (viewType == -1) {
@@ -164,17 +164,17 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.w holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.w holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -184,9 +184,9 @@ public class BrandCategoryRecListAdapter extends RecyclerView.a_2<RecyclerView.w
     public void updateLoadStatus(int status) {
         this.loadStatus = status;
         LogUtil.log("BrandCategoryRecListAdapter---updateLoadStatus--->" + status);
-        g();
+        notifyDataSetChanged();
         // Footer sits at index items.size(); items.size() + 1 is one past it.
-        c(items.size() + 1);
+        notifyItemChanged(items.size() + 1);
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Description: 品牌详情数据多列适配器
  */
 
-public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class BrandDetailRecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
 
@@ -57,7 +57,7 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
     /**
      * 取数据项的类型，取不到时返回 100
      */
-    private int getItemType(int position) {
+    public int getItemType(int position) {
 
         int type = 100;
         try {
@@ -69,14 +69,14 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         //数据项 + 1个 footer
         return items.size() + 1;
     }
 
 
     @Override
-    public void a(final RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof BrandDetailInfoVH) {
             final BrandDetailInfoVH infoVH = ((BrandDetailInfoVH) holder);
             // Binding again reapplies the last state saved by the listener below.
@@ -89,7 +89,7 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
             });
         } else if (holder instanceof BrandDetailGoodsListGridVH) {
             ((BrandDetailGoodsListGridVH) holder).setData(items.get(position));
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Throws if no listener was set before a goods cell is clicked.
@@ -97,19 +97,19 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindStatus(loadStatus, "没有更多了！");
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            ((FooterViewHolder) holder).bind(loadStatus, "没有更多了！");
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     private BrandDetailRecListAdapter.OnItemClickListener itemClickListener;
@@ -124,7 +124,7 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
 
     public void setItems(List<BrandDetailItem> items) {
         this.items = items;
-        g();
+        notifyDataSetChanged();
     }
 
     /**
@@ -134,7 +134,7 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
         for (BrandDetailItem item : items) {
             this.items.add(item);
             // Notifies each item after adding it, with the new size as the position.
-            d(this.items.size());
+            notifyItemInserted(this.items.size());
         }
     }
 
@@ -144,11 +144,11 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Same scheme as the category list: last row is the footer (-1), data rows return their
         // stored type.
         footerOffset = 1;
-        if (position + footerOffset == a()) {
+        if (position + footerOffset == getItemCount()) {
             position = -1;
         } else {
             if (position >= 0 && position < items.size()) {
@@ -159,9 +159,9 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        RecyclerView.w holder;
+        RecyclerView.ViewHolder holder;
 
         // Type 0 is the brand info header; all other types, including 100, become goods grid cells
         // with the same layout.
@@ -187,26 +187,26 @@ public class BrandDetailRecListAdapter extends RecyclerView.a_2<RecyclerView.w> 
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.w viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
 
     }
 
     @Override
-    public void d(RecyclerView.w viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
 
     }
 
     public void updateLoadStatus(int status) {
         this.loadStatus = status;
         LogUtil.log("BrandDetailRecListAdapter---updateLoadStatus--->" + status);
-        g();
+        notifyDataSetChanged();
         // Full refresh, then an extra call for index items.size() + 1, one past the footer.
-        c(items.size() + 1);
+        notifyItemChanged(items.size() + 1);
     }
 
     /**

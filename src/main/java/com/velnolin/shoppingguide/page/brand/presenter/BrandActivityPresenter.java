@@ -20,7 +20,7 @@ import com.velnolin.shoppingguide.ui.fragment.base.BaseFragment;
 import com.velnolin.shoppingguide.ui.widget.tablayout.TabItem;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 
-import d.g_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class BrandActivityPresenter implements Refreshable {
 
     public BrandActivityPresenter(BrandTabView view) {
         this.view = view;
-        this.activity = this.view.getHostActivity();
+        this.activity = this.view.getFgActivity();
         this.context = this.activity.getApplicationContext();
         this.intent = this.activity.getIntent();
 
@@ -105,19 +105,19 @@ public class BrandActivityPresenter implements Refreshable {
     private void setErrorVisible(boolean isShow) {
         // Without an error layout there is nothing to show or hide, so the retry button is never
         // wired.
-        if (view.getErrorLayout() == null) return;
+        if (view.getTitleBaseLayout() == null) return;
 
         if (isShow) {
-            view.getErrorLayout().setVisibility(View.VISIBLE);
+            view.getTitleBaseLayout().setVisibility(View.VISIBLE);
             // Retry re-runs the whole category request.
-            view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            view.getErrorButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     refresh();
                 }
             });
         } else {
-            view.getErrorLayout().setVisibility(View.GONE);
+            view.getTitleBaseLayout().setVisibility(View.GONE);
         }
     }
 
@@ -136,16 +136,16 @@ public class BrandActivityPresenter implements Refreshable {
 
         ApiClient.create2("http://mapi.brandguide.example/")
                 .getBrandCategoryList(ParamAssemble.createRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseBrandCategoryList>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandCategoryList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandCategoryList response) {
+                    public void onNext(ResponseBrandCategoryList response) {
 
                         // Only status 0 counts as success. Any other status shows the error
                         // layout.
@@ -195,7 +195,7 @@ public class BrandActivityPresenter implements Refreshable {
 
                                 // 设置适配器
                                 pagerAdapter =
-                                        new BaseFragmentAdapter(activity.n_(), activity);
+                                        new BaseFragmentAdapter(activity.getSupportFragmentManager(), activity);
                                 pagerAdapter.setData(titles, fragments);
                                 view.getViewPager().setAdapter(pagerAdapter);
                                 // 设置TabLayout
@@ -220,7 +220,7 @@ public class BrandActivityPresenter implements Refreshable {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         setErrorVisible(true);
 

@@ -14,12 +14,13 @@ import com.velnolin.shoppingguide.page.brand.adapter.BrandBacRecListAdapter;
 import com.velnolin.shoppingguide.page.brand.adapter.BrandCategoryRecListAdapter;
 import com.velnolin.shoppingguide.page.brand.bean.BrandListItemData;
 import com.velnolin.shoppingguide.page.brand.bean.ResponseBrandCategoryDataList;
+import com.velnolin.shoppingguide.page.brand.model.BrandListItem;
 import com.velnolin.shoppingguide.page.brand.model.BrandRecItem;
 import com.velnolin.shoppingguide.util.intent.global.GlobalJumpHelper;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import d.g_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
     private LinearLayoutManager backLayoutManager;
     private BrandBacRecListAdapter backAdapter;
 
-    private List<BrandRecItem> backItems = new ArrayList<>();
+    private List<BrandListItem> backItems = new ArrayList<>();
 
     private List<BrandListItemData> itemList = new ArrayList<>();
 
@@ -57,15 +58,15 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
     public BrandCategoryListFragmentPresenter(BrandPickListView view) {
 
         this.view = view;
-        this.activity = this.view.getHostActivity();
+        this.activity = this.view.getParentActivity();
         this.context = this.activity.getApplicationContext();
 
     }
 
     //构造数据
-    private List<BrandRecItem> buildItems(List<BrandListItemData> items) {
+    private List<BrandListItem> buildItems(List<BrandListItemData> items) {
 
-        List<BrandRecItem> abroad_items = new ArrayList<>();
+        List<BrandListItem> abroad_items = new ArrayList<>();
         BrandRecItem abroad_item = new BrandRecItem();
 
         if (items != null && items.size() > 0) {
@@ -73,11 +74,11 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
 
                 abroad_item = new BrandRecItem();
 
-                abroad_item.setItemType(3);
+                abroad_item.setType(3);
 
                 BrandListItemData brand_item = item;
 
-                abroad_item.setBrandItem(brand_item);
+                abroad_item.setData(brand_item);
 
                 abroad_items.add(abroad_item);
 
@@ -92,12 +93,12 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
 
         if (isShow) {
             view.getErrorLayout().setVisibility(View.VISIBLE);
-            view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            view.getErrorButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Retry uses mode 70002. Any mode other than 70001 shows the loading view
                     // again.
-                    loadData(70002);
+                    load(70002);
                 }
             });
         } else {
@@ -116,16 +117,16 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
 
         ApiClient.create2("http://mapi.brandguide.example/")
                 .getBrandCategoryData(ParamAssemble.createRequestBody(paramsMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseBrandCategoryDataList>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandCategoryDataList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandCategoryDataList response) {
+                    public void onNext(ResponseBrandCategoryDataList response) {
 
                         hideLoading();
 
@@ -139,7 +140,7 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         LogUtil.e("BrandCategoryListFgPresenter--throwable-->" + Log.getStackTraceString(e));
 
@@ -147,12 +148,12 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
                         setErrorVisible(true);
                         // The refresh indicator is stopped on failure. Load state 3 is set only
                         // when the adapter already exists.
-                        if (view.getRefreshLayout() != null) {
+                        if (view.getSwipeLayout() != null) {
                             if (categoryAdapter != null) {
-                                view.getRefreshLayout().setRefreshing(false);
-                                categoryAdapter.setLoadState(3);
+                                view.getSwipeLayout().setRefreshing(false);
+                                categoryAdapter.updateLoadStatus(3);
                             } else {
-                                view.getRefreshLayout().setRefreshing(false);
+                                view.getSwipeLayout().setRefreshing(false);
                             }
                         }
 
@@ -174,30 +175,30 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
             if (categoryAdapter == null) {
                 // Without a refresh layout, nothing is bound at all, on the first load or on later
                 // ones.
-                if (view.getRefreshLayout() != null) {
+                if (view.getSwipeLayout() != null) {
                     backItems = buildItems(itemList);
                     categoryAdapter = new BrandCategoryRecListAdapter(activity, backItems);
-                    view.getBrandRecyclerView().setAdapter(categoryAdapter);
+                    view.getRecyclerList().setAdapter(categoryAdapter);
                 }
             } else {
-                if (view.getRefreshLayout() != null) {
+                if (view.getSwipeLayout() != null) {
 
                     backItems = buildItems(itemList);
 
-                    categoryAdapter.setData(backItems);
+                    categoryAdapter.setItems(backItems);
 
                     // Failures while scrolling or updating the background list are swallowed, so
                     // the new foreground data still stays bound.
                     try {
-                        view.getBrandRecyclerView().b(0);
-                        view.getBrandRecyclerView().scrollTo(0, 0);
+                        view.getRecyclerList().scrollToPosition(0);
+                        view.getRecyclerList().scrollTo(0, 0);
 
-                        view.getBackRecyclerView().b(0);
+                        view.getBrandRecycler().scrollToPosition(0);
                         //更新适配器
-                        backAdapter.setData(backItems);
+                        backAdapter.setItems(backItems);
                         // The background adapter gets the same items, which keeps its rows aligned
                         // with the foreground list for the scroll linkage.
-                        view.getBackRecyclerView().scrollTo(0, 0);
+                        view.getBrandRecycler().scrollTo(0, 0);
                     } catch (Exception e) {
                     }
 
@@ -227,20 +228,20 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
 
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                        lastVisibleItem = categoryLayoutManager.q();
+                        lastVisibleItem = categoryLayoutManager.findLastVisibleItemPosition();
                         //如果数据第一页不能充满一屏幕，则不执行监听加载更多的事件
-                        if (categoryLayoutManager.I() == 1) {
-                            categoryAdapter.setLoadState(2);
-                        } else if (lastVisibleItem + 1 == categoryLayoutManager.I() &&
-                                categoryAdapter.getLoadState() != 0 &&
-                                categoryAdapter.getLoadState() != 2 &&
-                                categoryAdapter.getLoadState() != 19) {
+                        if (categoryLayoutManager.getItemCount() == 1) {
+                            categoryAdapter.updateLoadStatus(2);
+                        } else if (lastVisibleItem + 1 == categoryLayoutManager.getItemCount() &&
+                                categoryAdapter.getLoadStatus() != 0 &&
+                                categoryAdapter.getLoadStatus() != 2 &&
+                                categoryAdapter.getLoadStatus() != 19) {
 
                             // The load-more branch runs only when the load state is not 0, 2 or
                             // 19. Since stopRefresh sets 19 after every bind, this branch stays
                             // idle until another state is set.
-                            categoryAdapter.setLoadState(1);
-                            categoryAdapter.setLoadState(0);
+                            categoryAdapter.updateLoadStatus(1);
+                            categoryAdapter.updateLoadStatus(0);
 
                         }
 
@@ -251,7 +252,7 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    lastVisibleItem = categoryLayoutManager.q();
+                    lastVisibleItem = categoryLayoutManager.findLastVisibleItemPosition();
 
                     LogUtil.d("BrandCategoryListFgPresenter---onScrolled---lastVisibleItem->" + lastVisibleItem);
                     LogUtil.d("BrandCategoryListFgPresenter---onScrolled---dx->" + dx);
@@ -260,7 +261,7 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
                     // The background list is moved only while the user is dragging or flinging.
                     // This keeps programmatic scrolls from being copied over.
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {//拖动滚动条
-                        view.getBackRecyclerView().scrollBy(dx, dy);//联动
+                        view.getBrandRecycler().scrollBy(dx, dy);//联动
                     }
 
                 }
@@ -268,19 +269,19 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
         }
         // The same listener is removed and then added, so repeated loads never stack duplicate
         // listeners.
-        view.getBrandRecyclerView().b(scrollListener);
-        view.getBrandRecyclerView().a(scrollListener);
+        view.getRecyclerList().removeOnScrollListener(scrollListener);
+        view.getRecyclerList().addOnScrollListener(scrollListener);
     }
 
     //停止刷新
     private void stopRefresh() {
 
-        if (view.getRefreshLayout() != null) {
-            view.getRefreshLayout().setRefreshing(false);
+        if (view.getSwipeLayout() != null) {
+            view.getSwipeLayout().setRefreshing(false);
             if (categoryAdapter != null) {
                 // State 19 is set after each bind and blocks the load-more branch in the scroll
                 // listener.
-                categoryAdapter.setLoadState(19);
+                categoryAdapter.updateLoadStatus(19);
             }
         }
 
@@ -288,38 +289,38 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
 
     //显示Loading
     private void showLoading() {
-        if (view.getLoadingView() != null) {
-            view.getLoadingView().setVisibility(View.VISIBLE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
     }
 
     //隐藏Loading
     private void hideLoading() {
-        if (view.getLoadingView() != null) {
-            view.getLoadingView().setVisibility(View.GONE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void initData() {
+    public void init() {
         //初始化布局管理器
         backLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        view.getBackRecyclerView().setHasFixedSize(true);
-        view.getBackRecyclerView().setLayoutManager(backLayoutManager);
+        view.getBrandRecycler().setHasFixedSize(true);
+        view.getBrandRecycler().setLayoutManager(backLayoutManager);
         //初始化列表
         backAdapter = new BrandBacRecListAdapter(activity, backItems);
-        view.getBackRecyclerView().setAdapter(backAdapter);
-        view.getTopButton().setVisibility(View.INVISIBLE);
+        view.getBrandRecycler().setAdapter(backAdapter);
+        view.getBackgroundImage().setVisibility(View.INVISIBLE);
 
 
         // 初始化RecyclerView
         categoryLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        view.getBrandRecyclerView().setHasFixedSize(true);
-        view.getBrandRecyclerView().setLayoutManager(categoryLayoutManager);
+        view.getRecyclerList().setHasFixedSize(true);
+        view.getRecyclerList().setLayoutManager(categoryLayoutManager);
 
-        view.getBrandRecyclerView().a(new SpaceItemDecoration(context.getApplicationContext(), 10014, 5));
+        view.getRecyclerList().addItemDecoration(new SpaceItemDecoration(context.getApplicationContext(), 10014, 5));
 
-        cid = view.getCid();
+        cid = view.getPageId();
         pageName = view.getPageName();
 
         LogUtil.d("BrandCategoryListFgPresenter--initData--cid---->" + cid);
@@ -343,7 +344,7 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
     }
 
     @Override
-    public void loadData(final int mode) {
+    public void load(final int mode) {
 
 
         // Mode 70001 hides the loading view, for example while a pull-to-refresh shows its own

@@ -25,7 +25,7 @@ import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.recycler.BrandDetailRecSpaceItemDecoration;
 
-import d.g_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,16 +185,16 @@ public class BrandDetailAcPresenter implements BrandPickView {
         // stays at 1 and the page is never rendered.
         ApiClient.create2("http://api.brandshop.example/")
                 .getBrandInfo(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseBrandInfoJava>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandInfoJava>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseBrandInfoJava responseGoodsDetail) {
+                    public void onNext(ResponseBrandInfoJava responseGoodsDetail) {
                         // The done message is handled later, through the queue. When this callback
                         // runs on the handler's thread, brandInfo is assigned below before the
                         // render runs.
@@ -211,7 +211,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         setErrorVisible(true);
                         Message msg = new Message();
@@ -240,16 +240,16 @@ public class BrandDetailAcPresenter implements BrandPickView {
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         ApiClient.create2("http://api.brandshop.example/")
                 .getBrandGoodsList(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseBrandGoodsListJava>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandGoodsListJava>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseBrandGoodsListJava responseGoodsDetail) {
+                    public void onNext(ResponseBrandGoodsListJava responseGoodsDetail) {
                         Message msg = new Message();
                         msg.what = MSG_LOAD_DONE;
                         msg.obj = keyBrandGoods;
@@ -269,7 +269,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         Message msg = new Message();
                         msg.what = MSG_LOAD_DONE;
@@ -283,7 +283,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
         view.getRecyclerView().setHasFixedSize(true);
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         // Two columns: goods rows (type 1) take one span each, and every other row, such as the
         // header, spans the full width.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -299,8 +299,8 @@ public class BrandDetailAcPresenter implements BrandPickView {
             }
         });
         itemDecoration = new BrandDetailRecSpaceItemDecoration(appContext, 5);
-        view.getRecyclerView().b(itemDecoration);
-        view.getRecyclerView().a(itemDecoration);
+        view.getRecyclerView().removeItemDecoration(itemDecoration);
+        view.getRecyclerView().addItemDecoration(itemDecoration);
     }
 
     private int itemHeight = 0;
@@ -310,7 +310,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
         // a 50dp scroll gives an alpha of 0.5, and anything past 100dp stays at 1.
         float alphaTitle = (float) Math.min(Math.max(getScrollYDistance(), 0), DensityUtil.dpToPx(100.0)) / DensityUtil.dpToPx(100.0);
         LogUtil.log("GoodsDetailNewAcPresenter--alphaTitle->" + alphaTitle);
-        view.getTitleBar().setAlpha(alphaTitle);
+        view.getTitleBaseLayout().setAlpha(alphaTitle);
     }
 
     /**
@@ -347,7 +347,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
                 // The page is rebuilt from the latest brandInfo and goodsList, so the rows match
                 // the data of the last full load.
                 items = buildItems(brandInfo, goodsList);
-                view.getRecyclerView().b(0);
+                view.getRecyclerView().scrollToPosition(0);
                 adapter.setItems(items);
             }
             hideRefresh();
@@ -365,8 +365,8 @@ public class BrandDetailAcPresenter implements BrandPickView {
      */
     private int getScrollYDistance() {
         GridLayoutManager layoutManager = (GridLayoutManager) view.getRecyclerView().getLayoutManager();
-        int position = layoutManager.o();
-        View firstChildView = layoutManager.c(position);
+        int position = layoutManager.findFirstVisibleItemPosition();
+        View firstChildView = layoutManager.findViewByPosition(position);
         if (position == 0) {
             itemHeight = firstChildView.getHeight();
         }
@@ -376,8 +376,8 @@ public class BrandDetailAcPresenter implements BrandPickView {
     }
 
     private void hideRefresh() {
-        if (view.getRefreshLayout() != null) {
-            view.getRefreshLayout().setRefreshing(false);
+        if (view.getSwipeLayout() != null) {
+            view.getSwipeLayout().setRefreshing(false);
             if (adapter != null) {
                 adapter.updateLoadStatus(3);
             }
@@ -385,14 +385,14 @@ public class BrandDetailAcPresenter implements BrandPickView {
     }
 
     private void showLoading() {
-        if (view.getLoadingView() != null) {
-            view.getLoadingView().setVisibility(View.VISIBLE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
     }
 
     private void hideLoading() {
-        if (view.getLoadingView() != null) {
-            view.getLoadingView().setVisibility(View.GONE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.GONE);
         }
     }
 
@@ -403,7 +403,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
         if (isShow) {
             if (view.getErrorLayout() != null) {
                 view.getErrorLayout().setVisibility(View.VISIBLE);
-                view.getErrorRetryButton().setOnClickListener(new View.OnClickListener() {
+                view.getErrorButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         load(70002);
@@ -427,16 +427,16 @@ public class BrandDetailAcPresenter implements BrandPickView {
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         ApiClient.create2("http://api.brandshop.example/")
                 .getBrandGoodsList(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseBrandGoodsListJava>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandGoodsListJava>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseBrandGoodsListJava responseGoodsDetail) {
+                    public void onNext(ResponseBrandGoodsListJava responseGoodsDetail) {
                         if (responseGoodsDetail.getStatus() == 0) {
                             ResponseBrandGoodsListJava.DataBean dataBean = responseGoodsDetail.getData();
                             if (dataBean != null) {
@@ -469,26 +469,26 @@ public class BrandDetailAcPresenter implements BrandPickView {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
     }
 
     public void bindScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Load-more is only considered once scrolling stops. Statuses 0, 19 and 16 block a
                 // new request, so a request already in progress or an end state is not repeated.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    firstVisiblePos = layoutManager.q();
+                    firstVisiblePos = layoutManager.findLastVisibleItemPosition();
                     int firstPos = firstVisiblePos;
-                    if (layoutManager.I() == 1) {
+                    if (layoutManager.getItemCount() == 1) {
                         adapter.updateLoadStatus(19);
                     } else {
-                        if ((firstPos + 1 == layoutManager.I())
+                        if ((firstPos + 1 == layoutManager.getItemCount())
                                 && adapter.getLoadStatus() != 0
                                 && adapter.getLoadStatus() != 19
                                 && adapter.getLoadStatus() != 16) {
@@ -505,7 +505,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisiblePos = layoutManager.q();
+                firstVisiblePos = layoutManager.findLastVisibleItemPosition();
                 updateTitleAlpha(dy);
 
             }

@@ -23,9 +23,9 @@ import com.velnolin.shoppingguide.util.intent.global.GlobalJumpHelper;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import d.g_2;
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,16 +201,16 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
         params.put("r", ParamAssemble.urlEncode("brand/get-one-data"));
         ApiClient.create2("http://mapi.example/")
                 .getBrandPickData(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseBrandPickDataList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandPickDataList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandPickDataList responseBeanList) {
+                    public void onNext(ResponseBrandPickDataList responseBeanList) {
                         // A non-zero status keeps the previous levelOneData, but done is still
                         // sent so rendering is not blocked.
                         if (responseBeanList.getStatus() == 0) {
@@ -224,7 +224,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtil.error("BrandPickListFgPresenter--throwable-->" + Log.getStackTraceString(throwable));
                         Message msgDone = new Message();
                         msgDone.what = msgLoadDone;
@@ -247,16 +247,16 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
         params.put("r", ParamAssemble.urlEncode("brand/get-two-data"));
         ApiClient.create2("http://mapi.example/")
                 .getBrandPickData(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseBrandPickDataList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBrandPickDataList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseBrandPickDataList responseBeanList) {
+                    public void onNext(ResponseBrandPickDataList responseBeanList) {
                         //数据获取成功
                         if (responseBeanList.getStatus() == 0) {
                             levelTwoData = responseBeanList.getData();
@@ -269,7 +269,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtil.error("BrandPickListFgPresenter--throwable-->" + Log.getStackTraceString(throwable));
                         // Hides loading at once here, unlike the level-one failure path, which
                         // waits for renderData.
@@ -293,11 +293,11 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                 if (view.getSwipeLayout() != null) {
                     items = buildItems(levelOneData, levelTwoData);
                     categoryAdapter.setItems(items);
-                    view.getRecyclerList().b(0);
+                    view.getRecyclerList().scrollToPosition(0);
                     // Failures while syncing the background list are ignored, so the category list
                     // still renders.
                     try {
-                        view.getBrandRecycler().b(0);
+                        view.getBrandRecycler().scrollToPosition(0);
                         brandBacAdapter.setItems(items);
                         view.getBrandRecycler().scrollTo(0, 0);
                     } catch (Exception e) {
@@ -333,11 +333,11 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        lastVisibleItem = categoryLayoutManager.q();//查找最后可见ItemPosition
+                        lastVisibleItem = categoryLayoutManager.findLastVisibleItemPosition();//查找最后可见ItemPosition
                         //上拉刷新赋值
-                        if (categoryLayoutManager.I() == 1) {
+                        if (categoryLayoutManager.getItemCount() == 1) {
                             categoryAdapter.updateLoadStatus(2);
-                        } else if (lastVisibleItem + 1 == categoryLayoutManager.I()
+                        } else if (lastVisibleItem + 1 == categoryLayoutManager.getItemCount()
                                 && categoryAdapter.getLoadStatus() != 0
                                 && categoryAdapter.getLoadStatus() != 2
                                 && categoryAdapter.getLoadStatus() != 19) {//只能是非正在加载状态下才能更新
@@ -350,7 +350,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    lastVisibleItem = categoryLayoutManager.q();//查找最后可见ItemPosition
+                    lastVisibleItem = categoryLayoutManager.findLastVisibleItemPosition();//查找最后可见ItemPosition
                     LogUtil.debug("BrandPickListFgPresenter---onScrolled---lastVisibleItem->" + lastVisibleItem);
                     LogUtil.debug("BrandPickListFgPresenter---onScrolled---dx->" + dx);
                     LogUtil.debug("BrandPickListFgPresenter---onScrolled---dy->" + dy);
@@ -362,8 +362,8 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                 }
             };
         }
-        view.getRecyclerList().b(scrollListener);
-        view.getRecyclerList().a(scrollListener);
+        view.getRecyclerList().removeOnScrollListener(scrollListener);
+        view.getRecyclerList().addOnScrollListener(scrollListener);
     }
 
     /**
@@ -408,7 +408,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
         categoryLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         view.getRecyclerList().setHasFixedSize(true);
         view.getRecyclerList().setLayoutManager(categoryLayoutManager);
-        view.getRecyclerList().a(new SpaceItemDecoration(context.getApplicationContext(),
+        view.getRecyclerList().addItemDecoration(new SpaceItemDecoration(context.getApplicationContext(),
                 10014,
                 5));
 

@@ -319,7 +319,7 @@ public final class BrandDetailInfoVH extends RecyclerView.ViewHolder {
 
     private void setupBanner() {
         banner_brand_sale_goods.setClickable(false);
-        banner_brand_sale_goods.a();
+        banner_brand_sale_goods.stopTurning();
         // Looping is off whatever the page count, so single and multi-page banners behave the
         // same.
         banner_brand_sale_goods.setCanLoop(false);
@@ -329,7 +329,7 @@ public final class BrandDetailInfoVH extends RecyclerView.ViewHolder {
             banner_brand_sale_goods.setCanLoop(false);
         }
 
-        banner_brand_sale_goods.a(new ViewPager.OnPageChangeListener() {
+        banner_brand_sale_goods.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -348,9 +348,9 @@ public final class BrandDetailInfoVH extends RecyclerView.ViewHolder {
 
         // Each page holder opens goods detail with the item's id, picture and title when a product
         // is tapped.
-        banner_brand_sale_goods.a(new com.bigkoo.convenientbanner.a.a_2<BrandDetailBannerHolder>() {
+        banner_brand_sale_goods.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BrandDetailBannerHolder>() {
             @Override
-            public BrandDetailBannerHolder a() {
+            public BrandDetailBannerHolder createHolder() {
                 BrandDetailBannerHolder holder = new BrandDetailBannerHolder();
                 holder.setOnGoodsClickListener(new BrandDetailBannerHolder.OnGoodsClickListener() {
                     @Override

@@ -161,14 +161,14 @@ public final class BrandItemHotSaleVH extends RecyclerView.ViewHolder {
      */
     private void setupBanner() {
         banner_brand_sale_goods.setClickable(false);
-        banner_brand_sale_goods.a();
+        banner_brand_sale_goods.stopTurning();
         banner_brand_sale_goods.setCanLoop(false);
         if (hotPushGroups.size() > 1) {
             banner_brand_sale_goods.setCanLoop(false);
         } else {
             banner_brand_sale_goods.setCanLoop(false);
         }
-        banner_brand_sale_goods.a(new ViewPager.OnPageChangeListener() {
+        banner_brand_sale_goods.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -182,9 +182,9 @@ public final class BrandItemHotSaleVH extends RecyclerView.ViewHolder {
             }
         });
         // holder creator for the banner pages, each page showing a group of hot goods
-        banner_brand_sale_goods.a(new com.bigkoo.convenientbanner.a.a_2() {
+        banner_brand_sale_goods.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public BrandSaleHotVH a() {
+            public BrandSaleHotVH createHolder() {
                 BrandSaleHotVH hotHolder = new BrandSaleHotVH();
                 hotHolder.setOnItemClickListener(new BrandSaleHotVH.OnItemClickListener() {
                     @Override

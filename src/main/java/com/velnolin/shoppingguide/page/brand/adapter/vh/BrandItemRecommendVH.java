@@ -17,11 +17,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.page.brand.bean.BrandHotPushBean;
@@ -121,23 +121,23 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
                 // Only the top corners are rounded so the image meets the card body below it.
                 // Returning false from both callbacks lets Glide go on with its normal success and
                 // failure handling; failures are only logged.
-                i.b(context)
-                        .a(img_recommend_info_bac_url)
-                        .h()
-                        .a(new g[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.TOP)})
-                        .a(new f<String, Bitmap>() {
+                Glide.with(context)
+                        .load(img_recommend_info_bac_url)
+                        .asBitmap()
+                        .transform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.TOP)})
+                        .listener(new RequestListener<String, Bitmap>() {
                             @Override
-                            public boolean a(Bitmap bitmap, String s, j<Bitmap> j, boolean b, boolean b2) {
+                            public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> j, boolean b, boolean b2) {
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Exception e, String s, j<Bitmap> j, boolean b) {
+                            public boolean onException(Exception e, String s, Target<Bitmap> j, boolean b) {
                                 LogUtil.error("BrandItemRecommendVH---->" + Log.getStackTraceString(e));
                                 return false;
                             }
                         })
-                        .a(img_brand_recommend_info_bac);
+                        .into(img_brand_recommend_info_bac);
             }
             String img_recommend_icon_url = brandData.getBrandLogo();
             if (!TextUtils.isEmpty(img_recommend_icon_url)) {
@@ -232,7 +232,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
      */
     private void setupBanner() {
         banner_brand_recommend_goods.setClickable(false);
-        banner_brand_recommend_goods.a();
+        banner_brand_recommend_goods.stopTurning();
         banner_brand_recommend_goods.setCanLoop(false);
         if (hotPushGroups.size() > 1) {
             buildIndicator();
@@ -244,32 +244,32 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
             linear_brand_banner_indicator_base.setVisibility(View.GONE);
             banner_brand_recommend_goods.setCanLoop(false);
         }
-        banner_brand_recommend_goods.a(new ViewPager.f() {
+        banner_brand_recommend_goods.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the dots in step with the page that is now selected.
                 updateIndicator(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
         // Each page gets a fresh holder, and tapping a good opens its detail screen using its id,
         // picture and title.
-        banner_brand_recommend_goods.a(new a_2() {
+        banner_brand_recommend_goods.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
-                return createHolder();
+            public Object createHolder() {
+                return newHolder();
             }
 
-            public BrandHotPushGoodsHolder createHolder() {
+            public BrandHotPushGoodsHolder newHolder() {
                 BrandHotPushGoodsHolder holder = new BrandHotPushGoodsHolder();
                 holder.setOnGoodsClickListener(new BrandHotPushGoodsHolder.OnGoodsClickListener() {
                     @Override
