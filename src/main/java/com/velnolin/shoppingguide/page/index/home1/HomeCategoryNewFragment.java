@@ -87,7 +87,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void handleNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -104,9 +104,9 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             categoryId = getArguments().getString("page_id");
             pageIndex = getArguments().getInt("page_index", 1);
         }
-        StatisticsUtil.trackPageView(l(), categoryName);
+        StatisticsUtil.trackPageView(getContext(), categoryName);
         //分属页埋点
-        StatisticsUtil.trackPageEvent(l(), "" + pageIndex, "", categoryName, categoryId);
+        StatisticsUtil.trackPageEvent(getContext(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void onInvisible() {
+    protected void lazyLoad() {
         // 仅在视图已准备好且可见时加载
         if (isVisible && isPrepared) {
             presenter.updateFloatButton(1);
@@ -127,19 +127,19 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 presenter.initOrderView();
                 presenter.loadData(70002);
             } else {
-                presenter.updateFloatButton(layoutManager.q());
+                presenter.updateFloatButton(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CategoryPresenterImpl(this);
     }
 
     @Override
     public Activity getCurrentActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -223,26 +223,26 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void initNetErrorClick() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentHelper.openNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_home_category, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         if (!TextUtils.isEmpty(getArguments().getString("page_id")))
             categoryId = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(getArguments().getString("page_name")))
@@ -252,14 +252,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
         // 对于RecyclerView，可做一些优化处理
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(n(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(n().getApplicationContext(),
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10024, 0);
         recyclerGoodsList.addItemDecoration(itemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
-        onInvisible();
+        lazyLoad();
         initNetErrorClick();
     }
 

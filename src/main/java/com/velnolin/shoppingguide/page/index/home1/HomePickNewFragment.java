@@ -84,7 +84,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void handleNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         LogUtil.debug("HomePickNewFragment----->" + intent);
         LogUtil.debug("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
@@ -126,15 +126,15 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         super.onFirstVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible" +
                 "-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isTimerStarted);
-        if (mActivity != null) {
+        if (activity != null) {
             isShowTop = true;
             if (pageId == null) {
                 pageName = getArguments().getString("page_name");
                 pageId = getArguments().getString("page_id");
                 pageIndex = getArguments().getInt("page_index", 1);
             }
-            StatisticsUtil.trackPageView(l(), pageName);
-            StatisticsUtil.trackPageEvent(l(), "" + pageIndex, "", pageName, pageId);
+            StatisticsUtil.trackPageView(getContext(), pageName);
+            StatisticsUtil.trackPageEvent(getContext(), "" + pageIndex, "", pageName, pageId);
         }
     }
 
@@ -144,13 +144,13 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 "-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isTimerStarted);
         super.onVisible();
         isShowTop = false;
-        if (isLoaded && mActivity != null) {
+        if (isLoaded && activity != null) {
 
         }
     }
 
     @Override
-    protected void onInvisible() {
+    protected void lazyLoad() {
         // 仅在视图已准备好且可见时加载
         if (isVisible && isPrepared) {
             presenter.updateFloatButton(1);
@@ -161,20 +161,20 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 presenter.initData();
             } else {
                 int[] first = new int[2];
-                int[] positions = layoutManager.b(first);
+                int[] positions = layoutManager.findLastVisibleItemPositions(first);
                 presenter.updateFloatButton(positions[1]);
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomePickFgNewPresenter(this);
     }
 
     @Override
     public Activity getCurrentActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -258,25 +258,25 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 
     public void initNetErrorClick() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentHelper.openNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         pageName = getArguments().getString("page_name");
         pageId = getArguments().getString("page_id");
         pageIndex = getArguments().getInt("page_index", 1);
@@ -285,10 +285,10 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        HomePickSpaceItemDecoration itemDecoration = new HomePickSpaceItemDecoration(n().getApplicationContext(), 8);
+        HomePickSpaceItemDecoration itemDecoration = new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8);
         recyclerNewsArrival.addItemDecoration(itemDecoration);
         isPrepared = true;
-        onInvisible();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         initNetErrorClick();
     }
@@ -298,7 +298,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         IndexHomeNewFragment.refreshHome();
         HomePickFgNewPresenter.scrollTag = "";
         presenter.initData();
-        IndexActivity indexActivity = (IndexActivity) n();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.refreshData();
         indexActivity.refreshViews();
     }

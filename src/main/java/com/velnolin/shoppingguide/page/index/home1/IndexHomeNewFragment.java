@@ -158,7 +158,7 @@ public class IndexHomeNewFragment
      * 初始化分类弹出菜单
      */
     private void setupCategoryGrid() {
-        presenter.loadCategoryGrid();
+        presenter.setupCategoryAdapter();
         categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -172,16 +172,16 @@ public class IndexHomeNewFragment
 
     private void refreshContent() {
         setCategoryPopOpen(false);
-        presenter.onSearchClick();
+        presenter.openSearch();
     }
 
     private void onSignClick() {
         setCategoryPopOpen(false);
-        if (AccountUtils.isLogin(l())) {
-            Intent intent = new Intent(l(), SignInActivity.class);
+        if (AccountUtils.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(l(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -239,14 +239,14 @@ public class IndexHomeNewFragment
     }
 
     public static void refreshHome() {
-        presenter.refresh();
+        presenter.loadHomeInit();
     }
 
     public static IndexHomeNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -380,7 +380,7 @@ public class IndexHomeNewFragment
     }
 
     @Override
-    public void handleNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         LogUtil.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
@@ -390,12 +390,12 @@ public class IndexHomeNewFragment
             switch (id) {
                 case 13:
                     viewPager.setCurrentItem(0, false);
-                    presenter.getChildFragment(0).handleNewIntent(intent);
+                    presenter.getFragment(0).onNewIntent(intent);
                     break;
                 case 6://跳转链接
                     String url = intentBean.getUrl();
                     setCategoryPopOpen(false);
-                    presenter.openUrl(url);
+                    presenter.selectTab(url);
                     break;
             }
         }
@@ -408,9 +408,9 @@ public class IndexHomeNewFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatisticsUtil.record(l(), "");
+        StatisticsUtil.record(getContext(), "");
         try {
-            presenter.onViewVisible();
+            presenter.loadPointInfo();
         } catch (Exception e) {
 
         }
@@ -440,7 +440,7 @@ public class IndexHomeNewFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.toNetSetting(n());
+                IntentHelper.toNetSetting(getActivity());
             }
         });
     }
@@ -451,17 +451,17 @@ public class IndexHomeNewFragment
     }
 
     @Override
-    protected void initTabs() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(n()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+    protected void initViews() {
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
         int offect = -DensityUtil.dp2px(28);
         tabLayout.setScrollOffset(offect);
-        presenter.refresh();
+        presenter.loadHomeInit();
 
-        presenter.setupTabs();
-        presenter.setupHeader();
-        presenter.setupFloatViews();
+        presenter.loadTodayTabs();
+        presenter.loadHotSearchWords();
+        presenter.loadAdPopularize();
         linear_index_home_search_base.setOnClickListener(this);
         relative_index_home_sign_base.setOnClickListener(this);
         categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_btn);
@@ -497,7 +497,7 @@ public class IndexHomeNewFragment
         /* 当前显示页发生变化时，设置固定栏文字颜色和顶部栏透明度 */
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
@@ -507,12 +507,12 @@ public class IndexHomeNewFragment
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 if (arg0 == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setTopBarAlpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setTopBarAlpha(1);
                 }
 
@@ -530,7 +530,7 @@ public class IndexHomeNewFragment
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_index_home_new, container, false);
         bacBanner = rootView.findViewById(R.id.v_home_all_bac_banner);
@@ -561,7 +561,7 @@ public class IndexHomeNewFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomeNewPresenter(this);
     }
 
@@ -576,8 +576,8 @@ public class IndexHomeNewFragment
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         EventReporter.report("-1");
         isLoaded = false;
@@ -624,8 +624,8 @@ public class IndexHomeNewFragment
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log(FRAGMENT_TAG + "_onResume----" + ">");
     }
 

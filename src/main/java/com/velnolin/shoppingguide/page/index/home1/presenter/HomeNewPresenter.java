@@ -12,7 +12,7 @@ import com.velnolin.shoppingguide.dao.LocalAdDao;
 import com.velnolin.shoppingguide.dao.LocalClassifyDao;
 import com.velnolin.shoppingguide.dao.LocalSearchHistoryDao;
 import com.velnolin.shoppingguide.dao.contract.AdDao;
-import com.velnolin.shoppingguide.dao.contract.ClassifyDao;
+import com.velnolin.shoppingguide.dao.base.ClassifyDao;
 import com.velnolin.shoppingguide.dao.contract.SearchHistoryDao;
 import com.velnolin.shoppingguide.adapter.BaseFragmentAdapter;
 import com.velnolin.shoppingguide.config.prefs.AppPrefs;
@@ -102,7 +102,7 @@ public class HomeNewPresenter {
 
     public HomeNewPresenter(IndexHomeView view) {
         this.view = view;
-        this.activity = view.getActivity();
+        this.activity = view.getCurrentActivity();
         context = activity.getApplicationContext();
 
         adDataStore = new LocalAdDao();
@@ -118,8 +118,8 @@ public class HomeNewPresenter {
         Map<String, Object> args = new HashMap<>();
         args.put("r", ParamAssemble.urlEncode("home/new-search-words"));
 
-        ApiClient.create("http://api.guide.example/")
-                .getSearchHotWords(ParamAssemble.createRequestBody(args, activity))
+        ApiClient.create2("http://api.guide.example/")
+                .getSearchHot(ParamAssemble.createRequestBody(args, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseSearchHot>() {
@@ -140,7 +140,7 @@ public class HomeNewPresenter {
                                     }
                                 }
                                 if (assignSearchWord != null) {
-                                    view.getSearchText().setText(assignSearchWord.getName());
+                                    view.getSearchRecommendView().setText(assignSearchWord.getName());
                                 }
                                 hotSearchStore.clear();
                                 hotSearchStore.insertAll(nonAssignHotList);
@@ -178,8 +178,8 @@ public class HomeNewPresenter {
     public void loadPointInfo() {
         Map<String, Object> args = new HashMap<>();
         args.put("r", ParamAssemble.urlEncode("integral/get-center-integral"));
-        ApiClient.create("http://api.guide.example/")
-                .getCenterIntegral(ParamAssemble.createRequestBody(args, activity))
+        ApiClient.create2("http://api.guide.example/")
+                .getPointInfo(ParamAssemble.createRequestBody(args, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponsePointInfo>() {
@@ -204,8 +204,8 @@ public class HomeNewPresenter {
         updateSavingEntry();
         Map<String, Object> args = new HashMap<>();
         args.put("r", ParamAssemble.urlEncode("home/index-init"));
-        ApiClient.create("http://api.guide.example/")
-                .getIndexInit(ParamAssemble.createRequestBody(args, activity))
+        ApiClient.create2("http://api.guide.example/")
+                .getCommonData(ParamAssemble.createRequestBody(args, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseCommonData>() {
@@ -231,11 +231,11 @@ public class HomeNewPresenter {
     }
 
     private void applySavingConfig(CommonData data) {
-        AppPrefs.setShowSavingMoney(data.getShow_saving_money());
+        AppPrefs.saveShowSavingMoney(data.getShow_saving_money());
         JumpBean savingJump = data.getSaving_jump();
         if (savingJump != null) {
-            AppPrefs.setSavingUrl(savingJump.getJump_value());
-            AppPrefs.setSavingTitle(savingJump.getJump_title());
+            AppPrefs.saveSavingJumpValue(savingJump.getJump_value());
+            AppPrefs.saveSavingJumpTitle(savingJump.getJump_title());
         }
         updateSavingEntry();
     }
@@ -293,8 +293,8 @@ public class HomeNewPresenter {
             Map<String, Object> args = new HashMap<>();
             args.put("r", ParamAssemble.urlEncode("home/agg-class"));
             args.put("type", ParamAssemble.urlEncode("1"));
-            ApiClient.create("http://api.guide.example/")
-                    .getAggClass(ParamAssemble.createRequestBody(args, activity))
+            ApiClient.create2("http://api.guide.example/")
+                    .getCategoryPro(ParamAssemble.createRequestBody(args, activity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<ResponseCategoryPro>() {
@@ -321,7 +321,7 @@ public class HomeNewPresenter {
                                 todayClassifyList = newList;
                                 classifyDataStore.clear();
                                 classifyDataStore.insertAll(todayClassifyList);
-                                ClassifyPrefs.setClassifyState(1);
+                                ClassifyPrefs.saveClassifyStatus(1);
                                 for (int i = 0; i < todayClassifyList.size(); i++) {
                                     Today_Classify tClassify = todayClassifyList.get(i);
                                     if (tClassify.getCid() == -1) {
@@ -363,14 +363,14 @@ public class HomeNewPresenter {
                             try {
                                 refreshTabs();
 
-                                ClassifyPrefs.setClassifyState(0);
+                                ClassifyPrefs.saveClassifyStatus(0);
                                 loading = false;
                                 LogUtil.error("IndexHomeNewFgPresenter--call---HTTP_ERROR->" + throwable.toString());
                                 throwable.printStackTrace();
                             } catch (Throwable t) {
                                 refreshTabs();
 
-                                ClassifyPrefs.setClassifyState(0);
+                                ClassifyPrefs.saveClassifyStatus(0);
                                 loading = false;
                                 LogUtil.error("IndexHomeNewFgPresenter--call---HTTP_ERROR->" + t.toString());
                                 t.printStackTrace();
@@ -383,7 +383,7 @@ public class HomeNewPresenter {
     public void setupCategoryAdapter() {
         categoryAdapter = new TodayClassifyAdapter(context, displayClassifyList,
                 view.getViewPager().getCurrentItem());
-        view.getRecyclerView().setAdapter(categoryAdapter);
+        view.getCategoryGrid().setAdapter(categoryAdapter);
         categoryAdapter.notifyDataSetChanged();
     }
 
@@ -395,8 +395,8 @@ public class HomeNewPresenter {
     public void loadAdPopularize() {
         Map<String, Object> args = new HashMap<>();
         args.put("r", ParamAssemble.urlEncode("recommend/fixed"));
-        ApiClient.create("http://api.guide.example/")
-                .getRecommendFixed(ParamAssemble.createRequestBody(args, activity))
+        ApiClient.create2("http://api.guide.example/")
+                .getAdPopularize(ParamAssemble.createRequestBody(args, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseAdPopularize>() {
@@ -475,23 +475,23 @@ public class HomeNewPresenter {
             int imgHeight = (int) Math.round((double) (DensityUtil.getScreenWidth() / 720.0f) * imgWidth + 0.5);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.width = imgWidth;
-            view.getAdFloatImage().setLayoutParams(params);
-            view.getAdFloatLayout().setVisibility(View.VISIBLE);
-            view.getAdFloatLayout().setOnClickListener(new View.OnClickListener() {
+            view.getFloatContentImage().setLayoutParams(params);
+            view.getDragFloatLayout().setVisibility(View.VISIBLE);
+            view.getDragFloatLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String content = data.getContent();
                     jumpToAd(data, content);
                 }
             });
-            view.getAdCloseButton().setOnClickListener(new View.OnClickListener() {
+            view.getFloatCloseView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     hideAdFloat();
                 }
             });
             String imgUrl = data.getImg_url();
-            ImageLoader.load(context, imgUrl, view.getAdFloatImage());
+            ImageLoader.load(context, imgUrl, view.getFloatContentImage());
         } else {
             hideAdFloat();
         }
@@ -503,9 +503,9 @@ public class HomeNewPresenter {
         LogUtil.debug("IndexHomeNewFgPresenter--setAdFloatData--getShow_time-->" + list.get(0).getShow_time());
         LogUtil.debug("IndexHomeNewFgPresenter--setAdFloatData-adPopList--size->" + list.size());
         if (adPopularizeInfo.getClose_btn() == 1) {
-            view.getAdCloseButton().setVisibility(View.VISIBLE);
+            view.getFloatCloseView().setVisibility(View.VISIBLE);
         } else {
-            view.getAdCloseButton().setVisibility(View.GONE);
+            view.getFloatCloseView().setVisibility(View.GONE);
         }
         if (adPopularizeInfo.getClose_after() == 1) {
             ContentValues values = new ContentValues();
@@ -578,20 +578,20 @@ public class HomeNewPresenter {
 
     private void updatePointView(PointInfoBean info) {
         int openMall = info.getOpenMall();
-        if (view.getMallLayout() != null) {
+        if (view.getRelativeSignBase() != null) {
             if (openMall == 1) {
-                view.getMallLayout().setVisibility(View.VISIBLE);
-                view.getNotMallLayout().setVisibility(View.GONE);
+                view.getRelativeSignBase().setVisibility(View.VISIBLE);
+                view.getHolderView().setVisibility(View.GONE);
                 if (info.getHasSign() == 1) {
-                    view.getSignButton().setVisibility(View.GONE);
-                    view.getSignedLabel().setVisibility(View.VISIBLE);
+                    view.getNotSignBase().setVisibility(View.GONE);
+                    view.getSignBase().setVisibility(View.VISIBLE);
                 } else {
-                    view.getSignButton().setVisibility(View.VISIBLE);
-                    view.getSignedLabel().setVisibility(View.GONE);
+                    view.getNotSignBase().setVisibility(View.VISIBLE);
+                    view.getSignBase().setVisibility(View.GONE);
                 }
             } else {
-                view.getMallLayout().setVisibility(View.GONE);
-                view.getNotMallLayout().setVisibility(View.VISIBLE);
+                view.getRelativeSignBase().setVisibility(View.GONE);
+                view.getHolderView().setVisibility(View.VISIBLE);
 
             }
         }
@@ -599,25 +599,25 @@ public class HomeNewPresenter {
     }
 
     private void setProgressVisible(boolean visible) {
-        if (view.getProgressView() != null) {
+        if (view.getErrorReloadView() != null) {
             if (visible) {
-                view.getProgressView().setVisibility(View.VISIBLE);
+                view.getErrorReloadView().setVisibility(View.VISIBLE);
             } else {
-                view.getProgressView().setVisibility(View.GONE);
+                view.getErrorReloadView().setVisibility(View.GONE);
             }
         }
 
     }
 
     private void hideAdFloat() {
-        view.getAdFloatLayout().setVisibility(View.GONE);
+        view.getDragFloatLayout().setVisibility(View.GONE);
     }
 
     private void updateSavingEntry() {
         int showEntry = AppPrefs.getSavingEntryState();
         if (showEntry == 1) {
-            view.getSavingEntryLayout().setVisibility(View.VISIBLE);
-            view.getSavingEntryButton().setOnClickListener(new View.OnClickListener() {
+            view.getStrategyBaseView().setVisibility(View.VISIBLE);
+            view.getStrategyBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String jumpUrl = AppPrefs.getSavingUrl();
@@ -630,7 +630,7 @@ public class HomeNewPresenter {
                 }
             });
         } else if (showEntry == 0) {
-            view.getSavingEntryLayout().setVisibility(View.GONE);
+            view.getStrategyBaseView().setVisibility(View.GONE);
         }
     }
 
@@ -666,7 +666,7 @@ public class HomeNewPresenter {
                 tabItems.add(item);
             }
             if (fragmentAdapter == null) {
-                fragmentAdapter = new BaseFragmentAdapter(view.getFragmentHost().getChildFragmentManager(), activity);
+                fragmentAdapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), activity);
                 fragmentAdapter.setData(todayTabList, fragments);
                 view.getViewPager().setAdapter(fragmentAdapter);
             } else {
@@ -688,7 +688,7 @@ public class HomeNewPresenter {
                 todayTabList.add(classify2.getTitle());
             }
             if (fragmentAdapter == null) {
-                fragmentAdapter = new BaseFragmentAdapter(view.getFragmentHost().getChildFragmentManager(), activity);
+                fragmentAdapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), activity);
                 fragmentAdapter.setData(todayTabList, fragments);
                 view.getViewPager().setAdapter(fragmentAdapter);
             } else {

@@ -18,7 +18,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.data.TodayGoodsDaoImpl;
 import com.velnolin.shoppingguide.data.dao.TodayGoodsDao;
-import com.velnolin.shoppingguide.data.prefs.AppPrefs;
+import com.velnolin.shoppingguide.config.prefs.AppPrefs;
 import com.velnolin.shoppingguide.db.UpdateInfoDaoImpl;
 import com.velnolin.shoppingguide.db.dao.UpdateInfoDao;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
@@ -85,10 +85,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
-import d.g_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,8 +221,8 @@ public class HomePickFgNewPresenter {
         updateInfoDao = new UpdateInfoDaoImpl();
         todayGoodsDao = new TodayGoodsDaoImpl();
         fragment = pickView;
-        this.activity = pickView.getHostActivity();
-        appContext = pickView.getHostActivity().getApplicationContext();
+        this.activity = pickView.getCurrentActivity();
+        appContext = pickView.getCurrentActivity().getApplicationContext();
         cacheKey = AccountUtils.getUserId() + "_home_modules_config";
     }
 
@@ -395,15 +395,15 @@ public class HomePickFgNewPresenter {
 
         ApiClient.create2("http://mapi.guide.example/")
                 .getHomeModuleDetail(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseHomeModuleListDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseHomeModuleListDetail>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseHomeModuleListDetail responseModuleDetail) {
+                    public void onNext(ResponseHomeModuleListDetail responseModuleDetail) {
                         if (responseModuleDetail.getStatus() == 0) {
                             JsonElement moduleJsonArray = responseModuleDetail.getData();
                             assembleModule(bean, moduleJsonArray);
@@ -418,7 +418,7 @@ public class HomePickFgNewPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         assembleModule(bean, null);
                         //加载完成
                         Message messageSuccess_ = new Message();
@@ -1165,8 +1165,8 @@ public class HomePickFgNewPresenter {
             });
             adapter.setModules(homePickList, guidePosition, newsPosition);// 模块顺序
             if (firstLoad && fragment.getRecyclerNewsArrival() != null) {
-                fragment.getRecyclerNewsArrival().f();
-                fragment.getRecyclerNewsArrival().b(0);
+                fragment.getRecyclerNewsArrival().stopScroll();
+                fragment.getRecyclerNewsArrival().scrollToPosition(0);
                 firstLoad = false;
             }
         }
@@ -1235,10 +1235,10 @@ public class HomePickFgNewPresenter {
         params.put("r", ParamAssemble.urlEncode("home/index-init"));
 
         ApiClient.create2("http://mapi.guide.example/")
-                .getIndexInit(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseCommonData>() {
+                .getCommonData(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCommonData>() {
                     @Override
                     public void call(ResponseCommonData responseCommonData) {
                         if (responseCommonData != null) {
@@ -1252,7 +1252,7 @@ public class HomePickFgNewPresenter {
                             stopRefresh();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.info("HomePickFgNewPresenter--getAppConfigData--call--HTTP_ERROR-->异常");
@@ -1270,7 +1270,7 @@ public class HomePickFgNewPresenter {
             restoreCachedModules();
             loadAllData();
         } else {
-            fragment.getRecyclerNewsArrival().b(0);
+            fragment.getRecyclerNewsArrival().scrollToPosition(0);
             loadAllData();
         }
     }
@@ -1282,7 +1282,7 @@ public class HomePickFgNewPresenter {
         homePickList = new ArrayList<>();
         goodsList = new ArrayList<>();
 
-        adapter = new RecHomePickAdapter(fragment.getHostActivity(), this, homePickList, -1, -2, goodsList);
+        adapter = new RecHomePickAdapter(fragment.getCurrentActivity(), this, homePickList, -1, -2, goodsList);
 
         addScrollListener();
 
@@ -1332,15 +1332,15 @@ public class HomePickFgNewPresenter {
 
         ApiClient.create2("http://mapi.guide.example/")
                 .getHomeModuleList(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseHomeModuleList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseHomeModuleList>() {
                        @Override
-                       public void a() {
+                       public void onCompleted() {
                        }
 
                        @Override
-                       public void a(ResponseHomeModuleList responseHomeModuleList) {
+                       public void onNext(ResponseHomeModuleList responseHomeModuleList) {
                            if (responseHomeModuleList.getStatus() == 0) {
                                ResponseHomeModuleList.DataBean data = responseHomeModuleList.getData();
                                if (data != null) {
@@ -1367,7 +1367,7 @@ public class HomePickFgNewPresenter {
                        }
 
                        @Override
-                       public void a(Throwable e) {
+                       public void onError(Throwable e) {
                            LogUtil.info("HomePickNewFragment--getHomeModulesListFromServer--HTTP_ERROR-->异常");
                            e.printStackTrace();
                        }
@@ -1390,16 +1390,16 @@ public class HomePickFgNewPresenter {
                 ParamAssemble.urlEncode("20"));
         ApiClient.create2("http://mapi.guide.example/")
                 .getHomePickGoodsList(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseHomePickGoodsList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseHomePickGoodsList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(final ResponseHomePickGoodsList responseHomePickGoodsList1) {
+                    public void onNext(final ResponseHomePickGoodsList responseHomePickGoodsList1) {
                         if (responseHomePickGoodsList1.getStatus() == 0) {
                             setRefreshing2(false);
                             goodsList = responseHomePickGoodsList1.getData().getList();
@@ -1434,7 +1434,7 @@ public class HomePickFgNewPresenter {
                     }
 
                     @Override
-                    public void a(Throwable exception) {
+                    public void onError(Throwable exception) {
                         stopRefresh();
                         LogUtil.info("HomePickFgNewPresenter---getGoodsListDataFromServer--HTTP_ERROR-->异常");
                         exception.printStackTrace();
@@ -1458,16 +1458,16 @@ public class HomePickFgNewPresenter {
                 ParamAssemble.urlEncode(pageId));
         ApiClient.create2("http://mapi.guide.example/")
                 .getHomePickGoodsList(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .b(new g_2<ResponseHomePickGoodsList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseHomePickGoodsList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(final ResponseHomePickGoodsList responseHomePickGoodsList) {
+                    public void onNext(final ResponseHomePickGoodsList responseHomePickGoodsList) {
                         if (responseHomePickGoodsList.getStatus() == 0) {
                             setRefreshing2(false);
                             totalNumStr = "" + responseHomePickGoodsList.getData().getTotalNum();
@@ -1479,7 +1479,7 @@ public class HomePickFgNewPresenter {
                                 adapter.setFooterState(3);
                             } else {
                                 int[] positionArray2 = new int[2];
-                                int[] a2 = fragment.getStaggeredLayoutManager().b(positionArray2);
+                                int[] a2 = fragment.getStaggeredLayoutManager().findLastVisibleItemPositions(positionArray2);
                                 lastVisiblePosition = Math.max(a2[0], a2[1]);
                                 if (lastVisiblePosition < Integer.parseInt(totalNumStr)) {
                                     adapter.setFooterState(11);
@@ -1493,7 +1493,7 @@ public class HomePickFgNewPresenter {
                     }
 
                     @Override
-                    public void a(Throwable exception) {
+                    public void onError(Throwable exception) {
                         LogUtil.info("HomePickFgNewPresenter--loadMoreGoodsListData--HTTP_ERROR-->异常");
                         exception.printStackTrace();
                         stopRefresh();
@@ -1507,11 +1507,11 @@ public class HomePickFgNewPresenter {
      */
     private int getScrollYDistance() {
         int[] positionArray1 = new int[2];
-        int[] a1 = fragment.getStaggeredLayoutManager().a(positionArray1);
+        int[] a1 = fragment.getStaggeredLayoutManager().findFirstVisibleItemPositions(positionArray1);
         int firstVisibleItemPosition = 0;
         firstVisibleItemPosition = Math.min(a1[0], a1[1]);
 
-        View firstVisibleItem = fragment.getStaggeredLayoutManager().c(firstVisibleItemPosition);
+        View firstVisibleItem = fragment.getStaggeredLayoutManager().findViewByPosition(firstVisibleItemPosition);
         int itemT = 0;
 
         if (firstVisibleItemPosition == 0) {
@@ -1535,9 +1535,9 @@ public class HomePickFgNewPresenter {
                 ParamAssemble.urlEncode("home/today-new"));
         ApiClient.create2("http://mapi.guide.example/")
                 .getTodayTotalUpdate(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseTodayTotalUpdateData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseTodayTotalUpdateData>() {
                     @Override
                     public void call(ResponseTodayTotalUpdateData responseTodayTotal) {
                         if (responseTodayTotal != null) {
@@ -1548,7 +1548,7 @@ public class HomePickFgNewPresenter {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.info("HomePickFgNewPresenter--getTotalUpdateData_call--HTTP_ERROR-->异常");
@@ -1570,7 +1570,7 @@ public class HomePickFgNewPresenter {
                 e.printStackTrace();
             }
         }
-        fragment.getModuleBackground().setBackgroundColor(color1);
+        fragment.getRecyclerView().setBackgroundColor(color1);
     }
 
 
@@ -1665,7 +1665,7 @@ public class HomePickFgNewPresenter {
                     }
                     LogUtil.info("HomePickNewFragment--setHomePickScroll-push-currentPosition-->" + currentPosition);
                     if (currentPosition != 0) {
-                        fragment.getStaggeredLayoutManager().a(currentPosition, DensityUtil.dpToPx(0));
+                        fragment.getStaggeredLayoutManager().scrollToPositionWithOffset(currentPosition, DensityUtil.dpToPx(0));
                         scrollTag = "";
                         scrollPending = false;
                     }
@@ -1800,7 +1800,7 @@ public class HomePickFgNewPresenter {
                     }
 
                     // 设置RecyclerView数据
-                    adapter = new RecHomePickAdapter(fragment.getHostActivity(), this, homePickListServer__, guidePosition, newsPosition, goodsList);
+                    adapter = new RecHomePickAdapter(fragment.getCurrentActivity(), this, homePickListServer__, guidePosition, newsPosition, goodsList);
                     addScrollListener();
 
                     adapter.setModuleListener(new RecHomePickAdapter.OnModuleListener() {
@@ -1867,12 +1867,12 @@ public class HomePickFgNewPresenter {
 
         try {
             fragment.getHeaderImage().setBackgroundColor(bgColor);
-            fragment.getHeaderBackground().setBackgroundColor(bgColor);
+            fragment.getTitleView().setBackgroundColor(bgColor);
         } catch (Exception e) {
         }
 
         try {
-            fragment.getHeaderBackground().setBackgroundColor(bgColor);
+            fragment.getTitleView().setBackgroundColor(bgColor);
         } catch (Exception e) {
         }
     }
@@ -1900,7 +1900,7 @@ public class HomePickFgNewPresenter {
      */
     public void addScrollListener() {
 
-        fragment.getRecyclerNewsArrival().a(new RecyclerView.OnScrollListener() {
+        fragment.getRecyclerNewsArrival().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1909,16 +1909,16 @@ public class HomePickFgNewPresenter {
                 // 滑动静止时判断是否到了最后一条，再根据底部状态判断是否加载更多
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int[] positionArray2 = new int[2];
-                    int[] a2 = fragment.getStaggeredLayoutManager().b(positionArray2);
+                    int[] a2 = fragment.getStaggeredLayoutManager().findLastVisibleItemPositions(positionArray2);
                     lastVisiblePosition = Math.max(a2[0], a2[1]);
-                    if (fragment.getStaggeredLayoutManager().I() == 1) {
+                    if (fragment.getStaggeredLayoutManager().getItemCount() == 1) {
                         adapter.setFooterState(2);
                         return;
                     }
-                    LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--itemCount-->" + fragment.getStaggeredLayoutManager().I());
+                    LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--itemCount-->" + fragment.getStaggeredLayoutManager().getItemCount());
                     LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--lastVisibleItem-->" + lastVisiblePosition);
                     // 判断是否滚动到底部
-                    if (lastVisiblePosition + 1 == fragment.getStaggeredLayoutManager().I()) {
+                    if (lastVisiblePosition + 1 == fragment.getStaggeredLayoutManager().getItemCount()) {
                         // 加载更多功能的代码
                         if (adapter.getFooterState() != 0
                                 && adapter.getFooterState() != 2) {
@@ -1975,7 +1975,7 @@ public class HomePickFgNewPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int[] positionArray4 = new int[2];
-                int[] a4 = fragment.getStaggeredLayoutManager().b(positionArray4);
+                int[] a4 = fragment.getStaggeredLayoutManager().findLastVisibleItemPositions(positionArray4);
                 lastVisiblePosition = Math.max(a4[0], a4[1]);
                 LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--dy--dy-->" + dy);
                 updateTitleAlpha(dy);
