@@ -740,13 +740,13 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
         if (PermissionUtil.hasPermissions(activity, updatePermissions())) {
             updateCallback = new AppUpdater.UpdateCallback() {
                 @Override
-                public void onNetworkError() {
+                public void onUpdateSkipped() {
                     //网路错误
                     showNetworkError();
                 }
 
                 @Override
-                public void onResult(ResponseAppUpdate update) {
+                public void onUpdateResponse(ResponseAppUpdate update) {
                     Update_Info_Bean updateInfo = update.getData();
                     //处理请求到的升级更新信息
                     handleUpdateInfo(updateInfo);
