@@ -19,7 +19,7 @@ import com.velnolin.shoppingguide.page.personal.tools.bean.ContactBean;
 import com.velnolin.shoppingguide.ui.widget.dialog.CommonDialog;
 import com.velnolin.shoppingguide.ui.widget.popshare.download.ImageDownloader;
 import com.velnolin.shoppingguide.ui.widget.toast.ToastUtil;
-import com.velnolin.shoppingguide.util.log.ClipboardUtils;
+import com.velnolin.shoppingguide.util.common.ClipboardUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 import com.velnolin.shoppingguide.util.intent.IntentHelper;
