@@ -1,0 +1,8 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+/** Stand-in for MagicIndicator's tab title contract. */
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}

@@ -1,0 +1,38 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+/** Stand-in for MagicIndicator's SimplePagerTitleView: a tab text in the normal or selected colour. */
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+
+    protected int normalColor;
+    protected int selectedColor;
+
+    public SimplePagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+    }
+
+    public void setNormalColor(int normalColor) {
+        this.normalColor = normalColor;
+        setTextColor(normalColor);
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(selectedColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(normalColor);
+    }
+}
