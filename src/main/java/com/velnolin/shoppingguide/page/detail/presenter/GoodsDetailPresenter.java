@@ -12,11 +12,10 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.cache.prefs.AppPrefs;
-import com.velnolin.shoppingguide.db.AppConfigDaoImpl;
-import com.velnolin.shoppingguide.db.GoodsDbHelperImpl;
-import com.velnolin.shoppingguide.db.contract.AppConfigDao;
-import com.velnolin.shoppingguide.db.contract.GoodsDbHelper;
+import com.velnolin.shoppingguide.config.prefs.AppPrefs;
+import com.velnolin.shoppingguide.dao.AppConfigDaoImpl;
+import com.velnolin.shoppingguide.dao.base.AppConfigDao;
+import com.velnolin.shoppingguide.dao.GoodsDbHelper;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.model.db.App_Config;
 import com.velnolin.shoppingguide.network.ApiClient;
@@ -99,7 +98,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
         context = activity.getApplicationContext();
         intentBean = (IntentGoodsDetailBean) this.view.getIntent().getSerializableExtra("intentBean");
         subscriptions = this.view.getCompositeSubscription();
-        goodsDb = new GoodsDbHelperImpl();
+        goodsDb = new GoodsDbHelper();
         configDb = new AppConfigDaoImpl();
     }
 

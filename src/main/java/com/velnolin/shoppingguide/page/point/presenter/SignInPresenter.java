@@ -668,7 +668,7 @@ public class SignInPresenter implements ISignInPresenter {
         // The newest search keyword, by search time, is sent; with no history the keyword is
         // empty.
         goods_search_historyList = searchHistoryDao
-                .query("search_time DESC");
+                .querySearchHistory("search_time DESC");
         if (goods_search_historyList != null && goods_search_historyList
                 .size() > 0) {
             Goods_Search_History search_history =

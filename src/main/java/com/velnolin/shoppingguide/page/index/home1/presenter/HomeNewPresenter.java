@@ -13,7 +13,7 @@ import com.velnolin.shoppingguide.dao.LocalClassifyDao;
 import com.velnolin.shoppingguide.dao.LocalSearchHistoryDao;
 import com.velnolin.shoppingguide.dao.contract.AdDao;
 import com.velnolin.shoppingguide.dao.base.ClassifyDao;
-import com.velnolin.shoppingguide.dao.contract.SearchHistoryDao;
+import com.velnolin.shoppingguide.dao.base.SearchHistoryDao;
 import com.velnolin.shoppingguide.adapter.BaseFragmentAdapter;
 import com.velnolin.shoppingguide.config.prefs.AppPrefs;
 import com.velnolin.shoppingguide.config.prefs.ClassifyPrefs;
