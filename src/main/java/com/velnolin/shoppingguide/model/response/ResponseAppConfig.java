@@ -1,7 +1,20 @@
 package com.velnolin.shoppingguide.model.response;
 
+import com.velnolin.shoppingguide.model.db.App_Config;
+
 /**
- * Server reply read by the callers of ApiClient.
+ * 应用初始配置
  */
 public class ResponseAppConfig {
+
+    private int status;
+    private App_Config data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public App_Config getData() {
+        return data;
+    }
 }
