@@ -440,7 +440,7 @@ public class IndexHomeNewFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.toNetSetting(getActivity());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -454,7 +454,7 @@ public class IndexHomeNewFragment
     protected void initViews() {
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
-        tabLayout.setTabTextSize(14, 14);
+        tabLayout.setTextSize(14, 14);
         int offect = -DensityUtil.dp2px(28);
         tabLayout.setScrollOffset(offect);
         presenter.loadHomeInit();

@@ -25,6 +25,9 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isVisibleToUser;
     /** The views are ready; set by the subclass at the end of its view setup. */
     protected boolean isPrepared;
+    /** The page has loaded its data (kept by the subclass). */
+    protected boolean isLoaded;
+    private boolean firstVisibleDone;
 
     @Override
     public void onAttach(Context context) {
@@ -45,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
         isVisible = isVisibleToUser = getUserVisibleHint() && !isHidden();
         initViews();
         if (isVisible) {
-            onVisible();
+            dispatchVisible();
         }
     }
 
@@ -70,11 +73,19 @@ public abstract class BaseFragment extends Fragment {
             return; // onViewCreated calls onVisible once the views exist
         }
         if (visible) {
-            onVisible();
+            dispatchVisible();
             lazyLoad();
         } else {
             onInvisible();
         }
+    }
+
+    private void dispatchVisible() {
+        if (!firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
+        onVisible();
     }
 
     public void initPresenter() {
@@ -86,6 +97,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void lazyLoad() {
+    }
+
+    protected void onFirstVisible() {
     }
 
     protected void onVisible() {

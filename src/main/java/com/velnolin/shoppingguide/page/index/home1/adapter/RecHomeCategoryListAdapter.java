@@ -160,7 +160,7 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
             //排序+分类列表标题
             ((TodayCategoryListHeader2VH) holder).showOrderView();
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setLoadState(loadState, "");
+            ((FooterViewHolder) holder).bind(loadState, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -179,7 +179,7 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof HomeModulesEmptyVH) {
             ((HomeModulesEmptyVH) holder).hideEmptyFrame();
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setLoadState(footerState, "");
+            ((FooterViewHolder) holder).bind(footerState, "");
             ((FooterViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.view.View;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 
-public class HomePickSpaceItemDecoration extends RecyclerView.h {
+public class HomePickSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
     private Context context;
@@ -22,8 +22,8 @@ public class HomePickSpaceItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     /**
@@ -31,12 +31,12 @@ public class HomePickSpaceItemDecoration extends RecyclerView.h {
      * of the middle line, so columns meet with one full spacing between them.
      */
     @Override
-    public void a(Rect rect, View view,
-                  RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect rect, View view,
+                  RecyclerView parent, RecyclerView.State state) {
         //取出对应ItemView在集合中的index
-        parent.b(view);
+        parent.getChildAdapterPosition(view);
         // Full-span items get no side or bottom gap; top = -1 pulls them up one pixel.
-        if (((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).a()) {//占满一行
+        if (((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).isFullSpan()) {//占满一行
             rect.left = 0;
             rect.bottom = 0;
             rect.top = -1;
@@ -46,7 +46,7 @@ public class HomePickSpaceItemDecoration extends RecyclerView.h {
             // spaceSize is in dp and converted per call, e.g. 10 dp gives spacing 10 * density
             // pixels.
             this.spacing = DensityUtil.dpToPx(spaceSize);
-            int lineIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).b();
+            int lineIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             LogUtil.print("HomePickSpaceItemDecoration-getItemOffsets-LAYOUT_TYPE_GIRD-spanIndex->" + lineIndex);
             // Left column: full gap outside, half gap toward the middle, e.g. spacing 20 gives
             // left 20, right 10.

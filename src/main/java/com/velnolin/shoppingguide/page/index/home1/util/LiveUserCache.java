@@ -1,7 +1,8 @@
 package com.velnolin.shoppingguide.page.index.home1.util;
 
 import com.velnolin.shoppingguide.GuideApplication;
-import com.google.gson.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -20,14 +21,14 @@ public class LiveUserCache {
 		// Reparses only while the cache is null or empty, so a failed or empty read is retried on
 		// the next call.
 		if (liveUsers == null || liveUsers.size() <= 0) {
-			String liveJson = AssetReader.readAssetText(GuideApplication.a(),
+			String liveJson = AssetReader.readAssetText(GuideApplication.getContext(),
 					"live.json");
-			e gson = new e();
+			Gson gson = new Gson();
 			// An anonymous subclass keeps the generic List<CouponLiveUser> type available at
 			// runtime for Gson.
-			Type type = new com.google.gson.c.a_2<List<CouponLiveUser>>() {
-			}.b();
-			liveUsers = (List<CouponLiveUser>) gson.a(liveJson, type);
+			Type type = new TypeToken<List<CouponLiveUser>>() {
+			}.getType();
+			liveUsers = (List<CouponLiveUser>) gson.fromJson(liveJson, type);
 		}
 	}
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * int, List) fills it with that page's goods.
  */
 public class CabinetGoodsBanner
-    implements com.bigkoo.convenientbanner.a.b_2<List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods>> {
+    implements com.bigkoo.convenientbanner.holder.Holder<List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods>> {
 
   private View rootView;
 
@@ -38,7 +38,7 @@ public class CabinetGoodsBanner
   private CabinetGoodsAdapter goodsAdapter;
 
   @Override
-  public View a(Context context) {
+  public View createView(Context context) {
     rootView = LayoutInflater.from(context).inflate(
         R.layout.layout_index_home_pick_modules_column_cabinet_goods_banner, null);
     gridGoods = (NoScrollGridView) rootView.findViewById(
@@ -47,7 +47,7 @@ public class CabinetGoodsBanner
   }
 
   @Override
-  public void a(Context context, int position, List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods> data) {
+  public void UpdateUI(Context context, int position, List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods> data) {
     // 数据
     goodsAdapter = new CabinetGoodsAdapter(context, data);
     // 设置适配器

@@ -27,7 +27,7 @@ import java.util.List;
  * setOnItemClickListener.
  */
 public class CouponLiveBanner
-    implements com.bigkoo.convenientbanner.a.b_2<List<MCouponLiveData.CouponLiveGoods>> {
+    implements com.bigkoo.convenientbanner.holder.Holder<List<MCouponLiveData.CouponLiveGoods>> {
 
   private View rootView;
 
@@ -40,7 +40,7 @@ public class CouponLiveBanner
   private OnGoodsClickListener listener;
 
   @Override
-  public View a(Context context) {
+  public View createView(Context context) {
     rootView = LayoutInflater.from(context).inflate(
         R.layout.layout_index_home_pick_modules_coupon_live_goods_banner, null);
     gridGoods = (NoScrollGridView) rootView.findViewById(
@@ -49,7 +49,7 @@ public class CouponLiveBanner
   }
 
   @Override
-  public void a(Context context, int position,
+  public void UpdateUI(Context context, int position,
       List<MCouponLiveData.CouponLiveGoods> data) {
     // 数据
     adapter = new CouponLiveAdapter(context, data);

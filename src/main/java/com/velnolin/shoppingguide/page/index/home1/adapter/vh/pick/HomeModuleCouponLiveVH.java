@@ -341,10 +341,10 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
             Map<String, Object> map = new HashMap<>();
             map.put("r", ParamAssemble.urlEncode("modules/update-coupon-num"));
             ApiClient.create2("http://api.coupon.example/")
-                    .updateCouponNum(ParamAssemble.createRequestBody(map, activity))
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<ResponseGetCouponTimesNew>() {
+                    .getCouponTimes(ParamAssemble.createRequestBody(map, activity))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<ResponseGetCouponTimesNew>() {
                         @Override
                         public void call(ResponseGetCouponTimesNew responseUserCenter) {
                             // requesting is cleared only inside this branch, so a null response
@@ -513,7 +513,7 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
      */
     private void initBanner() {
         index_home_pick_modules_column_cabinet1_goods_banner.setClickable(false);
-        index_home_pick_modules_column_cabinet1_goods_banner.a();
+        index_home_pick_modules_column_cabinet1_goods_banner.stopTurning();
         // Looping is off by default and turned on only for more than one page, because a single
         // page cannot loop.
         index_home_pick_modules_column_cabinet1_goods_banner.setCanLoop(false);
@@ -533,7 +533,7 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
 
             index_home_pick_modules_column_cabinet1_goods_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
                 }
 
                 @Override
@@ -542,7 +542,7 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     // The page position may grow past the list size while looping, so it is folded
                     // back into a page index.
                     int fixPosition = position % bannerGoods.size();

@@ -93,7 +93,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
     UImageView img_item_home_act;
 
 
-    private View itemView;
+    public View itemView;
     private Activity activity;
     private Context context;
     private MGoodsData goods;

@@ -136,7 +136,7 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
                 super.onReceivedTitle(view, title);
             }
         });
-        web_index_home_modules_web_view.a(htmlData);
+        web_index_home_modules_web_view.loadHtml(htmlData);
 
     }
 

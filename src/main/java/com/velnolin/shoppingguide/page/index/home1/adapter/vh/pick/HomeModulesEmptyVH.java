@@ -3,7 +3,6 @@ package com.velnolin.shoppingguide.page.index.home1.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,7 +38,7 @@ public class HomeModulesEmptyVH extends RecyclerView.ViewHolder {
    */
   public void hideEmptyFrame() {
     // 隐藏空布局
-    ah.a_2 params = new ah.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+    RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
     itemView.setLayoutParams(params);
     frame_empty_base.setVisibility(View.GONE);
   }
