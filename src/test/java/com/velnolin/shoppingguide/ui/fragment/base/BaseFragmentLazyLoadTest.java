@@ -57,6 +57,53 @@ public class BaseFragmentLazyLoadTest {
         }
     }
 
+    public static class Tab extends BaseChildFragment {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            rootView = new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        protected void initViews() {
+            isPrepared = true;
+            lazyLoad();
+        }
+
+        @Override
+        protected void onFirstVisible() {
+            calls.add("first");
+        }
+
+        @Override
+        protected void onVisible() {
+            calls.add("visible");
+        }
+
+        @Override
+        protected void onInvisible() {
+            calls.add("invisible");
+        }
+
+        @Override
+        protected void lazyLoad() {
+            if (isVisible && isPrepared) {
+                calls.add("load");
+            }
+        }
+    }
+
+    @Test
+    public void aShownTabLoadsAndIsToldFirstTimeOnlyOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Tab tab = new Tab();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().hide(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        assertEquals("[load, first, visible, invisible, visible, load]", tab.calls.toString());
+    }
+
     @Test
     public void onlyTheShownPageLoadsAndAPageLoadsWhenSelected() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
