@@ -167,7 +167,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openNetworkSettings(BrandActivity.this); // 网络设置
+                IntentHelper.openNetSetting(BrandActivity.this); // 网络设置
             }
         });
     }

@@ -245,7 +245,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentHelper.openNetworkSettings(getActivity());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
     }

@@ -110,7 +110,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
             public void onClick(View view) {
 
                 // 跳转系统网络设置界面
-                IntentHelper.goNetSetting(BrandDetailActivity.this);
+                IntentHelper.openNetSetting(BrandDetailActivity.this);
 
             }
         });

@@ -226,7 +226,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
             public void onClick(View view) {
 
                 // 跳转系统网络设置界面
-                IntentHelper.goNetSetting(getActivity());
+                IntentHelper.openNetSetting(getActivity());
 
             }
         });
