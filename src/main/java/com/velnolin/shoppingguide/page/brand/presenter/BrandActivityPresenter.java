@@ -199,7 +199,7 @@ public class BrandActivityPresenter implements Refreshable {
                                 pagerAdapter.setData(titles, fragments);
                                 view.getViewPager().setAdapter(pagerAdapter);
                                 // 设置TabLayout
-                                view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
+                                view.getTabLayout().setupTabs(view.getViewPager(), tabItems);
 
                                 // 设置ViewPager
                                 view.getViewPager().setOffscreenPageLimit(Math.max(tabItems.size(), 10));

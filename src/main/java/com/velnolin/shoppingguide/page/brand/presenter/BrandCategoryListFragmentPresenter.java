@@ -337,9 +337,9 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
         next_From.add(pageName);
         next_From.add(cid + "");
 
-        cfrom_strs.add(GlobalJumpHelper.buildNextFrom(next_From));
+        cfrom_strs.add(GlobalJumpHelper.encodeFromList(next_From));
         // The incoming source and the next-from tag are combined into this page's source string.
-        pageFrom = GlobalJumpHelper.buildPageFrom(cfrom_strs);
+        pageFrom = GlobalJumpHelper.encodeFromList(cfrom_strs);
         LogUtil.d("BrandCategoryListFgPresenter--initData--pageFrom---->" + pageFrom);
     }
 

@@ -426,8 +426,8 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
         item.add("top100");
         item.add(pageName);
         item.add(cid + "");
-        pageArr.add(GlobalJumpHelper.joinParams(item));
-        pageFrom = GlobalJumpHelper.joinPageFrom(pageArr);
+        pageArr.add(GlobalJumpHelper.encodeFromList(item));
+        pageFrom = GlobalJumpHelper.encodeFromList(pageArr);
         LogUtil.debug("BrandPickListFgPresenter--initData--pageFrom---->" + pageFrom);
     }
 
