@@ -23,7 +23,7 @@ public final class TestServer {
         if (!listening()) {
             String dir = System.getProperty("apiserver.dir", "target/apiserver");
             String cp = new File("target/classes").getAbsolutePath() + File.pathSeparator
-                    + new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
+                    + gsonJar();
             process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                     "-cp", cp, "apiserver.ApiServer", dir + "/server.p12")
                     .redirectErrorStream(true).redirectOutput(new File(dir, "server.log")).start();
@@ -33,6 +33,12 @@ public final class TestServer {
             }
         }
         reset();
+    }
+
+    /** Gson's jar (under Robolectric's sandbox Gson has no code source, its resource URL still names the jar). */
+    private static String gsonJar() throws Exception {
+        String url = Gson.class.getResource("Gson.class").toString();
+        return new File(new URL(url.substring("jar:".length(), url.indexOf("!/"))).toURI()).getAbsolutePath();
     }
 
     /** Clears the state the stand-in keeps. */

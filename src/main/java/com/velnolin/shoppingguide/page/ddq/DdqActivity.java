@@ -94,7 +94,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
             @Override
             public void onClick(View view) {
                 // 网络设置跳转
-                IntentHelper.openNetSettings(DdqActivity.this);
+                IntentHelper.openNetSetting(DdqActivity.this);
             }
         });
     }

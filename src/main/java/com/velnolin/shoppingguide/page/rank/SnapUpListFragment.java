@@ -170,7 +170,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goToNetSetting(getActivity());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
 

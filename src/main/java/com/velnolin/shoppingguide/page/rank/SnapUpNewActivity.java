@@ -171,7 +171,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goToNetSetting(SnapUpNewActivity.this);
+                IntentHelper.openNetSetting(SnapUpNewActivity.this);
             }
         });
 

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,6 +66,8 @@ public class IndexActivity extends AppCompatActivity {
      * (f, i) -> ((IndexHomeNewFragment) f).handleNewIntent(i), IndexHomeNewFragment::handleBackKey));
      */
     protected void addTabs(List<Tab> tabs) {
+        tabs.add(new Tab(R.string.index_tab_ddq, () -> IndexDdqNewFragment.newInstance("ddq"), (f, i) -> ((IndexDdqNewFragment) f).onNewIntent(i), IndexDdqNewFragment::isNotBackKey));
+        tabs.add(new Tab(R.string.index_tab_nine, () -> IndexNineNewFragment.newInstance("nine"), (f, i) -> ((IndexNineNewFragment) f).onNewIntent(i), IndexNineNewFragment::shouldInterceptKey));
     }
 
     @Override

@@ -1,0 +1,58 @@
+package com.velnolin.shoppingguide.page.ddq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velnolin.shoppingguide.AppStart;
+import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
+import com.velnolin.shoppingguide.page.rank.adapter.RecSnapUpGoodsListAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The stand-alone flash-sale page: the rounds over their lists, the lists using the page's own float buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class DdqActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void roundsAndListsOnTheirOwnPage() {
+        DdqActivity page = Robolectric.buildActivity(DdqActivity.class).setup().get();
+        AppStart.waitFor(() -> page.getRecIndicator().getAdapter() != null);
+        assertEquals(7, page.getRecIndicator().getAdapter().getItemCount());
+        page.getRecIndicator().scrollToPosition(1);
+        AppStart.waitFor(() -> page.getRecIndicator().getLayoutManager().findViewByPosition(1) != null);
+        page.getRecIndicator().getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals(1, page.getViewpager().getCurrentItem());
+
+        // the 08:00 round holds 24 goods: a first page of 20, then the last 4 at the list's end
+        IndexDdqNewListFragment list = (IndexDdqNewListFragment) ((com.velnolin.shoppingguide.adapter.BaseFragmentAdapter) page.getViewpager().getAdapter()).getItem(1);
+        AppStart.waitFor(() -> list.getRecyclerGoodsList() != null && list.getRecyclerGoodsList().getAdapter() != null
+                && adapter(list).getGoodsCount() == 20);
+        assertSame(DdqActivity.getFloatBtn(), list.getRelativeFloatBtn());
+        RecyclerView recycler = list.getRecyclerGoodsList();
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        AppStart.waitFor(() -> adapter(list).getGoodsCount() == 24 && adapter(list).getLoadStatus() == RecSnapUpGoodsListAdapter.STATUS_END);
+        assertEquals(View.VISIBLE, DdqActivity.getFloatBtn().getVisibility());
+
+        // go to top: back at the first row, the float buttons hidden
+        DdqActivity.getFloatBtnToTop().performClick();
+        AppStart.waitFor(() -> ((android.support.v7.widget.LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+        assertEquals(View.GONE, DdqActivity.getFloatBtn().getVisibility());
+    }
+
+    static RecSnapUpGoodsListAdapter adapter(IndexDdqNewListFragment list) {
+        return (RecSnapUpGoodsListAdapter) list.getRecyclerGoodsList().getAdapter();
+    }
+}
