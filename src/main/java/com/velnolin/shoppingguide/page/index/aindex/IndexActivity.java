@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.velnolin.shoppingguide.page.index.category2.IndexCategoryPro2Fg;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ public class IndexActivity extends AppCompatActivity {
     protected void addTabs(List<Tab> tabs) {
         tabs.add(new Tab(R.string.index_tab_ddq, () -> IndexDdqNewFragment.newInstance("ddq"), (f, i) -> ((IndexDdqNewFragment) f).onNewIntent(i), IndexDdqNewFragment::isNotBackKey));
         tabs.add(new Tab(R.string.index_tab_nine, () -> IndexNineNewFragment.newInstance("nine"), (f, i) -> ((IndexNineNewFragment) f).onNewIntent(i), IndexNineNewFragment::shouldInterceptKey));
+        tabs.add(new Tab(R.string.index_tab_category_new, () -> new IndexCategoryPro2Fg(), null, null));
     }
 
     @Override
