@@ -12,6 +12,7 @@ import java.util.Map;
 
 public class HomeRoutes {
 
+    @SuppressWarnings("unchecked")
     static void register(Map<String, Route> routes) {
         // Hot words: the dtitles of the five best-selling goods, the first one the search hint.
         routes.put("home/new-search-words", p -> {
@@ -19,6 +20,9 @@ public class HomeRoutes {
             for (Map<String, Object> g : top(5)) {
                 Map<String, Object> w = new LinkedHashMap<>();
                 w.put("name", g.get("dtitle"));
+                w.put("describe", g.get("dtitle"));
+                w.put("act", 1);
+                w.put("column", 0);
                 w.put("assign", out.isEmpty() ? 1 : 0);
                 w.put("type", 0);
                 out.add(w);
@@ -111,6 +115,15 @@ public class HomeRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("total_saving", steps);
             return Store.ok(d);
+        });
+        // The update offer: the newest version, offered only to an older one (version_code).
+        routes.put("getAppUpdate", p -> {
+            Map<String, Object> offer = new LinkedHashMap<>((Map<String, Object>) page().get("appUpdate"));
+            if (Store.intParam(p, "version_code", 0) >= num(offer.get("latest_version_code"))) {
+                return Store.fail(1, "already the latest version");
+            }
+            offer.put("time", now());
+            return Store.ok(offer);
         });
         // The home category tab's goods (sent with no route): by cid, sort and page.
         routes.put("getGoodsList", p -> {
@@ -208,13 +221,14 @@ public class HomeRoutes {
         return s;
     }
 
-    /** The category list's sort: "sales" most sold first, "price" cheapest first, else as listed. */
+    /** The category list's sort (GoodsListOrderByView's tags): "sell" most sold first, "price"
+     * cheapest first, "price-down" dearest first, else ("average") as listed. */
     private static List<Map<String, Object>> sortedBy(String sort) {
-        if ("sales".equals(sort)) {
+        if ("sell".equals(sort)) {
             return sorted("sales", true);
         }
-        if ("price".equals(sort)) {
-            return sorted("price", false);
+        if ("price".equals(sort) || "price-down".equals(sort)) {
+            return sorted("price", "price-down".equals(sort));
         }
         return Store.list("goods");
     }

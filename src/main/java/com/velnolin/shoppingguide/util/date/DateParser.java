@@ -9,7 +9,12 @@ import java.util.Locale;
  */
 public class DateParser {
 
-    public static long parseTime(String time) throws ParseException {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
+    /** 0 when the text is not such a time. */
+    public static long parseTime(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 }

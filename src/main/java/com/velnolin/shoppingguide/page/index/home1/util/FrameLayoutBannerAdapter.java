@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
  * Banner adapter whose item view is a bare FrameLayout; subclasses override createFrameLayout to
  * supply a different container.
  */
-public abstract class FrameLayoutBannerAdapter implements com.youth.banner.b.a_2 {
+public abstract class FrameLayoutBannerAdapter implements com.youth.banner.loader.ImageLoaderInterface<FrameLayout> {
 
     @Override
-    public View b(Context context) {
+    public FrameLayout createImageView(Context context) {
         return createFrameLayout(context);
     }
 

@@ -77,7 +77,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         params.add("home_sub_cat");
         params.add(classifyTitle);
         params.add(classifyId);
-        intentDataBean.setFromStr(GlobalJumpHelper.buildFromStr(params));
+        intentDataBean.setFromStr(GlobalJumpHelper.encodeFromList(params));
 
         LogUtil.log("TodayCategoryListHeader1VH--onCategoryLevel2Click-->" + item.getJump_type());
         GlobalIntentDispatcher.dispatch(intentDataBean, activity);

@@ -138,11 +138,11 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                 // rebinding the same holder adds duplicates.
                 createDots();
                 indicatorBase.setVisibility(View.VISIBLE);
-                topBanner.b();
-                topBanner.d(6);
+                topBanner.startAutoPlay();
+                topBanner.setIndicatorGravity(6);
             } else {
                 indicatorBase.setVisibility(View.GONE);
-                topBanner.c();
+                topBanner.stopAutoPlay();
             }
 
             // 设置监听
@@ -187,12 +187,12 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             });
 
             // 设值Data
-            topBanner.a(bannerItems);
+            topBanner.setImages(bannerItems);
 
             // 设置布局
-            topBanner.a(new FrameLayoutBannerAdapter() {
+            topBanner.setImageLoader(new FrameLayoutBannerAdapter() {
                 @Override
-                public void bindView(Context context, Object url, FrameLayout frameLayout) {
+                public void displayImage(Context context, Object url, FrameLayout frameLayout) {
                     String imageUrl = ((MTopBannerData.BannerItem) url).getBannerImgUrl();
 
                     View view = View.inflate(context, R.layout.layout_index_home_pick_modules_banner_item1, null);
@@ -205,9 +205,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                 }
             });
             // 设置监听
-            topBanner.a(new com.youth.banner.a.b_2() {
+            topBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int i) {
+                public void OnBannerClick(int i) {
                     // 点击某个屏幕，开始跳转
                     JumpBean jumpBean = bannerItems.get(i).getJumpBean();
                     if (jumpBean != null) {
@@ -217,9 +217,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             });
 
             // 设置自动轮播时间
-            topBanner.c(4000);
+            topBanner.setDelayTime(4000);
             // 启动
-            topBanner.a();
+            topBanner.start();
 
         }
     }
