@@ -13,12 +13,14 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
@@ -80,6 +82,10 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
+            if (path.contains("/img/")) {
+                serveImage(ex, name);
+                return;
+            }
             if (name.equals("__reset")) {
                 Store.reset();
                 out = "{}";
@@ -108,6 +114,17 @@ public class ApiServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The image data/img/NAME (PNG), for the image URLs the data set names; 404 if there is none. */
+    private static void serveImage(HttpExchange ex, String name) throws Exception {
+        File f = new File(System.getProperty("apiserver.data", "stubs/apiserver/data"), "img/" + name);
+        byte[] bytes = f.isFile() && !name.contains("..") ? Files.readAllBytes(f.toPath()) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 

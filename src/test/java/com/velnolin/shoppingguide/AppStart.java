@@ -2,14 +2,18 @@ package com.velnolin.shoppingguide;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
+import com.velnolin.shoppingguide.page.launcher.LauncherActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +34,39 @@ public final class AppStart {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return index;
+    }
+
+    /**
+     * Runs the app from its start as the manifest does: the launcher until it opens the index
+     * (entering past the guide pages of a first start, else letting the splash run out), then
+     * that index with the launcher's extras.
+     */
+    public static IndexActivity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
+        if (launcher.getGuideContainer().getVisibility() == View.VISIBLE) {
+            launcher.getEnterButton().performClick();
+        }
+        Intent toIndex = waitForIndexStart(launcher);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, toIndex).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return index;
+    }
+
+    /** Waits (15 s at most) until the activity starts the index; returns that intent. */
+    public static Intent waitForIndexStart(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadow.getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(IndexActivity.class.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        }, 15000);
+        return found[0];
     }
 
     /** Selects the tab titled R.string.index_tab_... and returns its fragment (made by then). */

@@ -33,6 +33,14 @@ public final class TestServer {
             }
         }
         reset();
+        // Glide keeps its singleton (bound to the first test's app) across Robolectric's tests:
+        // each test gets a fresh one, so the stand-in's images load in every test.
+        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        java.lang.reflect.Field app = com.bumptech.glide.manager.RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        app.setAccessible(true);
+        app.set(com.bumptech.glide.manager.RequestManagerRetriever.get(), null);
     }
 
     /** Gson's jar (under Robolectric's sandbox Gson has no code source, its resource URL still names the jar). */
