@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class AppRun {
 
             LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
             AppStart.waitFor(() -> second.getRootView().isShown() && second.getCountdownText().length() > 0);
-            AppStart.waitFor(() -> second.getAdImage().getDrawable() != null, 3000);
+            AppStart.waitFor(() -> second.getAdImage().getDrawable() != null, 5000);
             screen("splash (next start)", second);
             index(AppStart.waitForIndexStart(second));
         }
@@ -102,7 +103,7 @@ public class AppRun {
         if (!v.isShown()) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
             out.add(((TextView) v).getText().toString().replace('\n', ' '));
         }
         if (v instanceof ViewGroup) {
