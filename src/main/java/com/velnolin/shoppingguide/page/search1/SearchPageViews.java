@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -91,5 +92,13 @@ public interface SearchPageViews {
     ToggleButton getToggleButton();
 
     RelativeLayout getCategoryLayout();
+
+    View getSearchHistoryLayout();
+
+    LinearLayout getResultBarLayout();
+
+    LinearLayout getFooterLayout();
+
+    View getRetryView();
 
 }

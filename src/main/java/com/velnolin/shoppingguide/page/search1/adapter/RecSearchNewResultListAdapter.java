@@ -99,11 +99,11 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
                 public void onClick(View v) {
                     // Reads the adapter position at click time, since position may be stale after
                     // inserts. The set below still uses the captured position.
-                    int clickedPos = holder.d();
+                    int clickedPos = holder.getAdapterPosition();
                     clickListener.onItemClick(v, clickedPos);
                     // 记录当前item被点击
                     items.set(position - headerOffset, item);
-                    c(clickedPos);
+                    notifyItemChanged(clickedPos);
                 }
             });
         } else if (holder instanceof SearchNewGoodsListGridVH) {
@@ -114,11 +114,11 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int clickedPos = holder.d();
+                    int clickedPos = holder.getAdapterPosition();
                     clickListener.onItemClick(v, clickedPos);
                     // 记录当前item被点击
                     items.set(position - headerOffset, item);
-                    c(clickedPos);
+                    notifyItemChanged(clickedPos);
                 }
             });
         } else if (holder instanceof SearchNewFilterActivityVH) {
@@ -130,7 +130,7 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onFilterChanged(boolean isChecked) {
                     // filterActivityListener must be set before the filter is toggled.
-                    filterActivityListener.onChecked(isChecked);
+                    filterActivityListener.onFilterChanged(isChecked);
                 }
             });
 
@@ -142,7 +142,7 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onWordClick(String filter) {
                     // filterWordsListener must be set before a word is tapped.
-                    filterWordsListener.onWordSelected(filter);
+                    filterWordsListener.onWordClick(filter);
                 }
             });
 
@@ -154,7 +154,7 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onBrandClick(SearchResultBrandBean brand) {
                     // brandListener must be set before a brand is tapped.
-                    brandListener.onBrandSelected(brand);
+                    brandListener.onBrandClick(brand);
                 }
             });
 
@@ -189,23 +189,23 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
 
         // Under a grid layout the layout manager is adjusted once the adapter is attached.
         if (layoutManager instanceof GridLayoutManager) {
-            ((GridLayoutManager) layoutManager).c();
+            ((GridLayoutManager) layoutManager).getSpanCount();
         }
     }
 
-    public void setFilterActivityListener(FilterActivityListener filterActivityListener) {
+    public void setOnFilterActivityListener(FilterActivityListener filterActivityListener) {
         this.filterActivityListener = filterActivityListener;
     }
 
-    public void setBrandListener(BrandListener brandListener) {
+    public void setOnBrandListener(BrandListener brandListener) {
         this.brandListener = brandListener;
     }
 
-    public void setItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         this.clickListener = listener;
     }
 
-    public void setFilterWordsListener(FilterWordsListener filterWordsListener) {
+    public void setOnFilterWordsListener(FilterWordsListener filterWordsListener) {
         this.filterWordsListener = filterWordsListener;
     }
 
@@ -218,7 +218,7 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
         for (SearchResultItem item : items) {
             oldDataSize = this.items.size();
             this.items.add(item);
-            d(oldDataSize + 2);
+            notifyItemInserted(oldDataSize + 2);
         }
     }
 
@@ -320,7 +320,7 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
         // Refreshes the footer row, which sits at index items.size().
-        c(items.size() + 0);
+        notifyItemChanged(items.size() + 0);
     }
 
     public SearchResultItem getItem(int pos) {
@@ -334,14 +334,14 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public interface BrandListener {
-        void onBrandSelected(SearchResultBrandBean brand);
+        void onBrandClick(SearchResultBrandBean brand);
     }
 
     public interface FilterActivityListener {
-        void onChecked(boolean isChecked);
+        void onFilterChanged(boolean isChecked);
     }
 
     public interface FilterWordsListener {
-        void onWordSelected(String filter);
+        void onWordClick(String filter);
     }
 }

@@ -66,7 +66,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.g_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -480,9 +480,9 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                 footerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        resultView.f();
+                        resultView.stopScroll();
                         pageView.getAppBarLayout().setExpanded(true);
-                        resultView.b(0);
+                        resultView.scrollToPosition(0);
                     }
                 });
             } else {
@@ -558,12 +558,12 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         // With server paging (type 1) a new sort refetches page 1. With any other type the goods
         // already loaded are sorted and filtered locally.
         sortOrder = order;
-        pageView.getRecyclerView().b(0);
+        pageView.getRecyclerView().scrollToPosition(0);
         if (pagingType == 1) {
             onPageChanged(4082);
         } else {
             if (resultAdapter != null) {
-                pageView.getRecyclerView().b(0);
+                pageView.getRecyclerView().scrollToPosition(0);
                 resultAdapter.setItems(getSortedItems(order));
             }
         }
@@ -900,18 +900,18 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         params.put("sort", ParamAssemble.urlEncode(sortOrder));
         params.put("filter_activity", ParamAssemble.urlEncode("" + activityFilterMode));
         LogUtil.debug("GoodsSearchNewAcPresenter-setResultData--filter_activity->" + activityFilterMode);
-        ApiClient.create("http://mapi.shopguide.example/")
-                .searchGoods(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseSearchNewResult>() {
+        ApiClient.create2("http://mapi.shopguide.example/")
+                .getSearchNewResult(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseSearchNewResult>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ResponseSearchNewResult response) {
+            public void onNext(ResponseSearchNewResult response) {
                 // The total is taken before the status is checked, so it updates even on a
                 // non-zero status.
                 resultTotal = response.getTotal();
@@ -982,7 +982,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 // Codes 4082 and 4083 keep the existing header bars even on failure.
                 if (keyCode != 4082 && keyCode != 4083) {
@@ -1106,7 +1106,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         pageView.getRecyclerView().setLayoutManager(gridLayoutManager);
         // The span lookup below gives goods rows (1004) one of two columns in grid mode. All other
         // rows, and every row in list mode, span the full width.
-        gridLayoutManager.b(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
         if (gridMode) {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -1136,8 +1136,8 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
 
         }
         // Removing before adding keeps a repeat call from stacking the same decoration twice.
-        pageView.getRecyclerView().b(itemDecoration);
-        pageView.getRecyclerView().a(itemDecoration);
+        pageView.getRecyclerView().removeItemDecoration(itemDecoration);
+        pageView.getRecyclerView().addItemDecoration(itemDecoration);
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             // decoration are replaced.
             int lastVisiblePosition = 0;
             if (pageView.getRecyclerView().getLayoutManager() != null) {
-                lastVisiblePosition = ((GridLayoutManager) pageView.getRecyclerView().getLayoutManager()).p();
+                lastVisiblePosition = ((GridLayoutManager) pageView.getRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             }
             // The button's checked state is read as grid mode and then set to the opposite, so the
             // button shows the mode the next tap will switch to.
@@ -1229,12 +1229,12 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             pageView.getRecyclerView().setHasFixedSize(true);
 
             gridLayoutManager = new GridLayoutManager(activity, 2);
-            gridLayoutManager.b(true);
+            gridLayoutManager.setSmoothScrollbarEnabled(true);
 
             if (itemDecoration != null) {
                 // The old decoration is removed first. It was built for the previous column count
                 // and would otherwise stay attached.
-                pageView.getRecyclerView().b(itemDecoration);
+                pageView.getRecyclerView().removeItemDecoration(itemDecoration);
             }
 
             if (gridMode) {
@@ -1264,15 +1264,15 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                 itemDecoration = new SearchNewListSpaceItemDecoration(activity.getApplicationContext(),
                         1, 0);
             }
-            pageView.getRecyclerView().b(itemDecoration);
-            pageView.getRecyclerView().a(itemDecoration);
+            pageView.getRecyclerView().removeItemDecoration(itemDecoration);
+            pageView.getRecyclerView().addItemDecoration(itemDecoration);
             pageView.getRecyclerView().setLayoutManager(gridLayoutManager);
             // The adapter is attached again so rows are laid out with the new manager and span
             // lookup.
             pageView.getRecyclerView().setAdapter(resultAdapter);
 
             resultAdapter.setGridMode(gridMode);
-            pageView.getRecyclerView().b(lastVisiblePosition);
+            pageView.getRecyclerView().scrollToPosition(lastVisiblePosition);
         }
     }
 
@@ -1323,11 +1323,11 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
     private void loadSearchWords() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamAssemble.urlEncode("home/new-search-words"));
-        ApiClient.create("http://mapi.shopguide.example/")
-                .getHotWords(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseSearchHot>() {
+        ApiClient.create2("http://mapi.shopguide.example/")
+                .getSearchHot(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseSearchHot>() {
             @Override
             public void call(ResponseSearchHot response) {
                 if (response != null && response.getData() != null) {
@@ -1335,7 +1335,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                     showHotWords(list);
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -1400,11 +1400,11 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             params.put("r", ParamAssemble.urlEncode("list/associate-words"));
             params.put("kw", ParamAssemble.urlEncode(keyword));
 
-            ApiClient.create("http://mapi.shopguide.example/")
-                    .getRelativeWords(ParamAssemble.createRequestBody(params, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseSearchWordRelative>() {
+            ApiClient.create2("http://mapi.shopguide.example/")
+                    .getSearchWordRelative(ParamAssemble.createRequestBody(params, activity))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseSearchWordRelative>() {
                 @Override
                 public void call(ResponseSearchWordRelative response) {
                     if (response != null) {
@@ -1437,7 +1437,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                         }
                     }
                 }
-            }, new d.c.b_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
@@ -1465,19 +1465,19 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         params.put("r", ParamAssemble.urlEncode("list/filter-words"));
         params.put("kw", ParamAssemble.urlEncode(keyWord));
 
-        ApiClient.create("http://mapi.shopguide.example/")
-                .getFilterWords(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseSearchFilterWords>() {
+        ApiClient.create2("http://mapi.shopguide.example/")
+                .getSearchFilterWords(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseSearchFilterWords>() {
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ResponseSearchFilterWords filterWordsBean) {
+            public void onNext(ResponseSearchFilterWords filterWordsBean) {
                 // A non-zero status keeps the previous filterWords value, which onPageChanged
                 // resets to an empty bean.
                 if (filterWordsBean.getStatus() == 0) {
@@ -1494,7 +1494,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = keyLoadWordsFilter;
@@ -1520,7 +1520,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                 listItems = getSortedItems(sortOrder);
             }
             resultAdapter.setItems(listItems);
-            pageView.getRecyclerView().b(0);
+            pageView.getRecyclerView().scrollToPosition(0);
         } else {
             if (pagingType == 1) {
                 pageNumber = 2;
@@ -1618,7 +1618,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
     }
 
     private void setupAppBarListener() {
-        pageView.getAppBarLayout().a(new AppBarLayout.OnOffsetChangedListener() {
+        pageView.getAppBarLayout().addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -1735,7 +1735,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         });
 
         /*单项监听，搜索关联词*/
-        searchWordAdapter.setOnWordClickListener(new SearchWordCompleteAdapter.OnWordClickListener() {
+        searchWordAdapter.setWordListener(new SearchWordCompleteAdapter.OnWordClickListener() {
             @Override
             public void onWordClick(View view, int position) {
                 LogUtil.debug("GoodsSearchNewAcPresenter--initStatus-searchWordCompleteAdapter-addOnItemClickListener-position-->" + position);
@@ -1745,7 +1745,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         });
 
         /*搜索框填充关联词*/
-        searchWordAdapter.setOnArrowClickListener(new SearchWordCompleteAdapter.OnArrowClickListener() {
+        searchWordAdapter.setArrowListener(new SearchWordCompleteAdapter.OnArrowClickListener() {
             @Override
             public void onArrowClick(View view, int position) {
                 fillSearchBox((GoodsSearchWordRelativeBean) searchWordAdapter.getItem(position));
@@ -1977,18 +1977,18 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         params.put("page", ParamAssemble.urlEncode("" + pageNumber));
         params.put("size", ParamAssemble.urlEncode("" + 100));
 
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create2("http://mapi.shopguide.example/")
                 .getGoods(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseGoods>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ResponseGoods responseGoods) {
+            public void onNext(ResponseGoods responseGoods) {
                 // The load is marked done before recommendGoods is assigned. The rebuild is posted
                 // to the handler, so it runs after this method returns.
                 Message message = new Message();
@@ -2011,7 +2011,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = keyLoadGoodsEmpty;
@@ -2034,7 +2034,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
      * 设置RecycleView滚动监听
      */
     public void setupScrollListeners() {
-        pageView.getAppBarLayout().a(new AppBarLayout.OnOffsetChangedListener() {
+        pageView.getAppBarLayout().addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -2042,18 +2042,18 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             }
         });
 
-        pageView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        pageView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 updateBackTop(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = gridLayoutManager.q();
+                    lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                     // A single row (count 1) sets state 17. Otherwise the next page loads only
                     // when the last row is visible and the state is not 0, 17 or 19.
-                    if (gridLayoutManager.I() == 1) {
+                    if (gridLayoutManager.getItemCount() == 1) {
                         resultAdapter.setPageSize(17);
-                    } else if ((gridLayoutManager.I() == lastVisiblePosition + 1)
+                    } else if ((gridLayoutManager.getItemCount() == lastVisiblePosition + 1)
                             && (resultAdapter.getPageSize() != 0)
                             && resultAdapter.getPageSize() != 19
                             && resultAdapter.getPageSize() != 17) {
@@ -2070,7 +2070,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LogUtil.debug("GoodsSearchNewAcPresenter-scrollRecycleView-onScrolled---dy->" + dy);
-                lastVisiblePosition = gridLayoutManager.q();
+                lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                 updateCountBar(lastVisiblePosition);
             }
         });
@@ -2094,18 +2094,18 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
 
             params.put("filter_activity", ParamAssemble.urlEncode("" + activityFilterMode));
 
-            ApiClient.create("http://mapi.shopguide.example/")
-                    .searchGoods(ParamAssemble.createRequestBody(params, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .b(new g_2<ResponseSearchNewResult>() {
+            ApiClient.create2("http://mapi.shopguide.example/")
+                    .getSearchNewResult(ParamAssemble.createRequestBody(params, activity))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseSearchNewResult>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(ResponseSearchNewResult response) {
+                public void onNext(ResponseSearchNewResult response) {
                     // Assumes data and its list are present. A non-empty page is appended and the
                     // page counter advanced.
                     if (response.getData().getList().size() > 0) {
@@ -2131,7 +2131,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     resultAdapter.setPageSize(4);
                     LogUtil.debug("GoodsSearchNewAcPresenter-loadRecyResultMore-call--HTTP_ERROR-->异常");
                     e.printStackTrace();
@@ -2163,18 +2163,18 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamAssemble.urlEncode("center/activities"));
 
-        ApiClient.create("http://mapi.shopguide.example/")
-                .getTkConfig(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponsePersonalTkConfigActivity>() {
+        ApiClient.create2("http://mapi.shopguide.example/")
+                .getPersonalTkConfig(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponsePersonalTkConfigActivity>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(ResponsePersonalTkConfigActivity responsePersonalTkConfigActivity) {
+            public void onNext(ResponsePersonalTkConfigActivity responsePersonalTkConfigActivity) {
                 if (responsePersonalTkConfigActivity.getStatus() == 0) {
                     tkConfigs = responsePersonalTkConfigActivity.getData().getTools();
                     if (tkConfigs != null && tkConfigs.size() > 0) {
@@ -2202,7 +2202,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
         });

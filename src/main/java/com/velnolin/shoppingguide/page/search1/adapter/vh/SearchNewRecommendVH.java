@@ -66,8 +66,8 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder
 			layoutManager = new GridLayoutManager(activity, 2);
 			recycler_search_new_recommend.setLayoutManager(layoutManager);
 			// remove before adding so the decoration is never applied twice
-			recycler_search_new_recommend.b(itemDecoration);
-			recycler_search_new_recommend.a(itemDecoration);
+			recycler_search_new_recommend.removeItemDecoration(itemDecoration);
+			recycler_search_new_recommend.addItemDecoration(itemDecoration);
 
 			// The click listener must be set before any row is clicked, since the row handler
 			// calls it without a null check.
@@ -134,45 +134,45 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder
 			this.appContext = activity.getApplicationContext();
 		}
 
-		@Override public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+		@Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View contentView =
 			  View.inflate(parent.getContext(), R.layout.item_recycler_norm_goods_list_grid,
 				null);
 			return new NormGoodsListGridVH(contentView, activity);
 		}
 
-		@Override public void a(final RecyclerView.ViewHolder holder, final int position) {
+		@Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
 			if (holder instanceof NormGoodsListGridVH) {
 				// The list is not copied, so changes to the caller's list show here once the
 				// adapter is refreshed.
 				currentGoods = goodsList.get(position - offset);
 				((NormGoodsListGridVH) holder)
-				  .a(currentGoods);
+				  .bindData(currentGoods);
 				// The listener is replaced on every bind, so a recycled view never fires for its
 				// old position.
-				holder.a.setOnClickListener(new View.OnClickListener() {
+				holder.itemView.setOnClickListener(new View.OnClickListener() {
 					@Override public void onClick(View v) {
-						holder.d();
+						holder.getAdapterPosition();
 						clickListener.onItemClick(v, position);
 					}
 				});
 			}
 		}
 
-		@Override public void c(RecyclerView.ViewHolder holder) {
+		@Override public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
 		}
 
-		@Override public void d(RecyclerView.ViewHolder holder) {
+		@Override public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
 		}
 
-		@Override public int a() {
+		@Override public int getItemCount() {
 			return goodsList.size();
 		}
 
-		@Override public int b(int position) {
+		@Override public int getItemViewType(int position) {
 			// Resets the offset on each lookup, so positions always map one-to-one to list
 			// indices.
 			offset = 0;
