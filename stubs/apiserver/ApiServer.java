@@ -86,7 +86,9 @@ public class ApiServer {
                 serveImage(ex, name);
                 return;
             }
-            if (name.equals("__reset")) {
+            if (name.equals("__dir")) {
+                out = gson.toJson(System.getProperty("user.dir"));
+            } else if (name.equals("__reset")) {
                 Store.reset();
                 out = "{}";
             } else {

@@ -20,6 +20,12 @@ public final class TestServer {
     }
 
     public static synchronized void start() throws Exception {
+        // The ports are the machine's: a stand-in another checkout started serves its own routes,
+        // so wait (2 min at most) until it ends before starting this checkout's.
+        String here = new File(".").getCanonicalPath();
+        for (int i = 0; i < 1200 && listening() && !here.equals(serverDir()); i++) {
+            Thread.sleep(100);
+        }
         if (!listening()) {
             String dir = System.getProperty("apiserver.dir", "target/apiserver");
             String cp = new File("target/classes").getAbsolutePath() + File.pathSeparator
@@ -47,6 +53,20 @@ public final class TestServer {
     private static String gsonJar() throws Exception {
         String url = Gson.class.getResource("Gson.class").toString();
         return new File(new URL(url.substring("jar:".length(), url.indexOf("!/"))).toURI()).getAbsolutePath();
+    }
+
+    /** The directory the running stand-in serves from, or "" if it can't say. */
+    private static String serverDir() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/__dir").openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), "UTF-8"), String.class);
+            } finally {
+                c.disconnect();
+            }
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Clears the state the stand-in keeps. */
