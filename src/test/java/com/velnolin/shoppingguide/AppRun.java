@@ -56,7 +56,7 @@ public class AppRun {
 
             LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
             AppStart.waitFor(() -> second.getRootView().isShown() && second.getCountdownText().length() > 0);
-            AppStart.waitFor(() -> second.getAdImage().getDrawable() != null, 5000);
+            AppStart.waitFor(() -> second.getAdImage().getDrawable() != null && second.getLogoView().getDrawable() != null, 5000);
             screen("splash (next start)", second);
             index(AppStart.waitForIndexStart(second));
         }

@@ -73,7 +73,7 @@ public class LauncherActivityTest {
         assertEquals(View.INVISIBLE, launcher.getRootView().getVisibility());
         AppStart.waitFor(() -> launcher.getRootView().getVisibility() == View.VISIBLE);
         assertEquals(AccountUtils.getAppName(), launcher.getAppNameText().getText().toString());
-        assertEquals(View.VISIBLE, launcher.getLogoView().getVisibility());
+        AppStart.waitFor(() -> launcher.getLogoView().getDrawable() != null);
     }
 
     @Test
