@@ -15,6 +15,7 @@ import java.net.URL;
 public final class TestServer {
 
     private static Process process;
+    private static boolean waited;
 
     private TestServer() {
     }
@@ -22,10 +23,12 @@ public final class TestServer {
     public static synchronized void start() throws Exception {
         // The ports are the machine's: a stand-in another checkout started serves its own routes,
         // so wait (2 min at most) until it ends before starting this checkout's.
+        // (Once per test run: a stand-in that outlives that wait is used as it is.)
         String here = new File(".").getCanonicalPath();
-        for (int i = 0; i < 1200 && listening() && !here.equals(serverDir()); i++) {
+        for (int i = 0; i < 1200 && !waited && listening() && !here.equals(serverDir()); i++) {
             Thread.sleep(100);
         }
+        waited = true;
         if (!listening()) {
             String dir = System.getProperty("apiserver.dir", "target/apiserver");
             String cp = new File("target/classes").getAbsolutePath() + File.pathSeparator
