@@ -53,14 +53,14 @@ public class IntentDetailUtils {
     private static void openTaobaoDetail(final Activity activity, final String tbGoodsId) {
         LogUtil.debug("IntentDetailUtils---goTbDetail--tbGoodsId->" + tbGoodsId);
         Map<String, Object> map = new HashMap<>();
-        map.put("", ParamAssemble.urlEncode(""));
+        map.put("r", ParamAssemble.urlEncode(""));
         map.put("goodsid", ParamAssemble.urlEncode(tbGoodsId + ""));
         ApiClient.create2("http://api.guide.example/")
                 .getNoCouponIntent(ParamAssemble.createRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(
-                        new d.c.b_2<ResponseNoCouponIntentData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1<ResponseNoCouponIntentData>() {
                             @Override
                             public void call(ResponseNoCouponIntentData bean) {
                                 if (bean != null && bean.getStatus() == 0) {
@@ -73,7 +73,7 @@ public class IntentDetailUtils {
                                 }
                             }
                         },
-                        new d.c.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 ToastUtil.show("");
@@ -91,7 +91,7 @@ public class IntentDetailUtils {
      * @param bean
      *         参数bean
      */
-    private static void startGoodsDetail(Activity activity, IntentGoodsDetailBean bean) {
+    public static void startGoodsDetail(Activity activity, IntentGoodsDetailBean bean) {
         Intent intent = new Intent(activity, GoodsDetailNewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", bean);

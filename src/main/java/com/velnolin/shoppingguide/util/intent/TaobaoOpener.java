@@ -49,19 +49,19 @@ public class TaobaoOpener {
 
     public static void requestCouponLink(int goodsType, final String numId, Context context) {
         Map<String, Object> map = new HashMap<>();
-        map.put("", ParamAssemble.urlEncode("goods/coupon-link"));
+        map.put("r", ParamAssemble.urlEncode("goods/coupon-link"));
         map.put("type", ParamAssemble.urlEncode(goodsType + ""));
         map.put("goodsId", ParamAssemble.urlEncode(numId + ""));
         ApiClient.create2("http://api.guide.example/")
                 .getPointCouponLink(ParamAssemble.createRequestBody(map, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())    // 切换到主线程
-                .a(new d.c.b_2<ResponsePointCouponLink>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())    // 切换到主线程
+                .subscribe(new rx.functions.Action1<ResponsePointCouponLink>() {
                     @Override
                     public void call(ResponsePointCouponLink response) {
 
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.debug("OpenTaobaoUtil-couponLink-HTTP_ERROR-->" + "异常");
@@ -80,16 +80,16 @@ public class TaobaoOpener {
             List<String> processInfoList = new ArrayList<>();
             boolean isTaobaoRunning = false;
             if (Build.VERSION.SDK_INT >= 21) {
-                List<ActivityManager.RunningAppProcessInfo> pis = com.a.a.a.a_2.a(activity);
+                List<ActivityManager.RunningAppProcessInfo> pis = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcessInfo(activity);
                 ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 
                 for (int i = 0; i < pis.size(); i++) {
                     processInfoList.add(pis.get(i).processName);
                 }
             } else {
-                List<com.a.a.a.a.a_2> pis = com.a.a.a.a_2.a();
+                List<com.jaredrummler.android.processes.models.AndroidAppProcess> pis = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
                 for (int i = 0; i < pis.size(); i++) {
-                    processInfoList.add(pis.get(i).c);
+                    processInfoList.add(pis.get(i).name);
                 }
             }
             try {
@@ -125,17 +125,17 @@ public class TaobaoOpener {
      */
     public static void openTbAuthPage(final Context context) {
         Map<String, Object> userCenterMap = new HashMap<>();
-        userCenterMap.put("", ParamAssemble.urlEncode("center/auth-url"));
+        userCenterMap.put("r", ParamAssemble.urlEncode("center/auth-url"));
         ApiClient.create2("http://api.guide.example/")
                 .getUserCenter(ParamAssemble.createRequestBody(userCenterMap, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())    // 切换到主线程
-                .a(new d.c.b_2<ResponseUserCenter>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())    // 切换到主线程
+                .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter responseUserCenter) {
                         if (responseUserCenter != null) {
                             if (responseUserCenter.getStatus() == 0) {
-                                String tbAuthUrl = responseUserCenter.getData().k().a("url").b();
+                                String tbAuthUrl = responseUserCenter.getData().getAsJsonObject().get("url").getAsString();
                                 LogUtil.debug("UserSettingAccountSafePresenter-tbAuth-authUrl-->" + tbAuthUrl);
                                 if (!TextUtils.isEmpty(tbAuthUrl)) {
                                     Intent intent = new Intent(context, WebViewTbAuthActivity.class);
@@ -153,7 +153,7 @@ public class TaobaoOpener {
                             ToastUtil.show("");
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.debug("UserSettingAccountSafePresenter--HTTP_ERROR-->" + "异常");
@@ -247,7 +247,7 @@ public class TaobaoOpener {
     /**
      * 登录淘宝操作
      */
-    private static void loginTaobao(final Context context) {
+    public static void loginTaobao(final Context context) {
         boolean authorized = AccountUtils.isAlibcLoginEnabled(context);
         if (authorized) {
             try {

@@ -22,12 +22,12 @@ import com.velnolin.shoppingguide.network.ApiClient;
 import com.velnolin.shoppingguide.network.ParamAssemble;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailView;
 import com.velnolin.shoppingguide.page.detail.GoodsShareActivity;
-import com.velnolin.shoppingguide.page.detail.module.HotSaleEvent;
+import com.velnolin.shoppingguide.page.detail.event.HotSaleEvent;
 import com.velnolin.shoppingguide.page.detail.module.LabelModule;
 import com.velnolin.shoppingguide.page.detail.module.PicListModule;
 import com.velnolin.shoppingguide.page.detail.module.PicModule;
 import com.velnolin.shoppingguide.page.detail.module.PriceInfo;
-import com.velnolin.shoppingguide.page.detail.module.RecommendEvent;
+import com.velnolin.shoppingguide.page.detail.event.RecommendEvent;
 import com.velnolin.shoppingguide.page.detail.module.StoreModule;
 import com.velnolin.shoppingguide.page.detail.module.TitleModule;
 import com.velnolin.shoppingguide.page.detail.adapter.RecGoodDetailNewAdapter;
@@ -52,9 +52,13 @@ import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
 import com.velnolin.shoppingguide.util.statistics.event.CouponStatistics;
 import com.velnolin.shoppingguide.util.format.DateUtil;
 import com.velnolin.shoppingguide.util.format.PriceFormatter;
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
 
-import d.h_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +73,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
     private String intentFromStr;
     private Context context;
     private Activity activity;
-    protected d.h.b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
     private IntentGoodsDetailBean intentBean;
     private RecGoodDetailNewAdapter recAdapter;
     int itemHeight = 0;
@@ -110,8 +114,8 @@ public class GoodsDetailPresenter implements DetailPresenter {
 
     private void updateTitleByScroll(int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getRecyclerView().getLayoutManager();
-        int findFirstVisibleItemPosition = layoutManager.o();
-        int findFirstCompletelyVisibleItemPosition = layoutManager.p();
+        int findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int findFirstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         LogUtil.d("GoodsDetailNewAcPresenter--findFirstVisibleItemPosition->" + findFirstVisibleItemPosition);
         LogUtil.d("GoodsDetailNewAcPresenter--findFirstCompletelyVisibleItemPosition->" + findFirstCompletelyVisibleItemPosition);
 
@@ -180,8 +184,8 @@ public class GoodsDetailPresenter implements DetailPresenter {
             view.getBackToTopBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    view.getRecyclerView().f();
-                    GoodsDetailPresenter.this.layoutManager.b(0, 0);
+                    view.getRecyclerView().stopScroll();
+                    GoodsDetailPresenter.this.layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -191,26 +195,26 @@ public class GoodsDetailPresenter implements DetailPresenter {
 
     public static void setSaveMoney(final Activity activity, final String goodsId, final String origin, final String couponId) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("", ParamAssemble.urlEncode("center/saving-money"));
-        params.put("", ParamAssemble.urlEncode(goodsId));
+        params.put("r", ParamAssemble.urlEncode("center/saving-money"));
+        params.put("id", ParamAssemble.urlEncode(goodsId));
         params.put("origin", ParamAssemble.urlEncode(origin));
         params.put("coupon_value", ParamAssemble.urlEncode(couponId));
 
-        ApiClient.create("http://mapi.guide.example/")
-                .requestUserCenter(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserCenter>() {
+        ApiClient.create2("http://mapi.guide.example/")
+                .getUserCenter(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter resp) {
                         if (null != resp) {
                             if (resp.getStatus() == 0) {
-                                String saving = resp.getData().k().a("saving").b();
+                                String saving = resp.getData().getAsJsonObject().get("saving").getAsString();
                                 AppPrefs.saveSaving(saving);
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.d("GoodsDetailAcPresenter---setSaveMoney-throwable--->" + "HTTP_ERROR-异常");
@@ -243,12 +247,12 @@ public class GoodsDetailPresenter implements DetailPresenter {
             boolean isTaobaoReady = TaobaoOpener.ensureTaobaoReady(activity, new TaobaoOpener.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
-                    TaobaoOpener.openGoodsPage(IntentFlagUtils.flagOf(origin), goodsId, activity);
+                    TaobaoOpener.requestCouponLink(IntentFlagUtils.flagOf(origin), goodsId, activity);
                     TaobaoOpener.openByUrl(activity, couponLink, 30000);
                 }
             });
             if (isTaobaoReady) {
-                TaobaoOpener.openGoodsPage(IntentFlagUtils.flagOf(origin),
+                TaobaoOpener.requestCouponLink(IntentFlagUtils.flagOf(origin),
                         goodsId, activity);
                 TaobaoOpener.openByUrl(activity, couponLink, 30000);
             }
@@ -390,14 +394,14 @@ public class GoodsDetailPresenter implements DetailPresenter {
             goodsId = goodsS;
         }
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("", ParamAssemble.urlEncode("goods/get-pre-integral"));
+        params.put("r", ParamAssemble.urlEncode("goods/get-pre-integral"));
         params.put("type", ParamAssemble.urlEncode(flag + ""));
-        params.put("", ParamAssemble.urlEncode(idS + ""));
-        h_2 s = ApiClient.create("http://mapi.guide.example/")
-                .requestGoodsPoint(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsPointNo>() {
+        params.put("id", ParamAssemble.urlEncode(idS + ""));
+        Subscription s = ApiClient.create2("http://mapi.guide.example/")
+                .getGoodsPointNo(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsPointNo>() {
                     @Override
                     public void call(ResponseGoodsPointNo resp) {
                         if (resp.getCode() == 0) {
@@ -406,7 +410,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
                             recAdapter.setTitleModule(titleModule);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.d("GoodsDetailAcPresenter---updateGoodsPoint-throwable--->" + "HTTP_ERROR-异常");
@@ -414,19 +418,19 @@ public class GoodsDetailPresenter implements DetailPresenter {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void loadDetailPics(GoodsDetailNewBean base) {
         String goodsS = base.getGoods_id();
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("", ParamAssemble.urlEncode("details/detail-img"));
+        params.put("r", ParamAssemble.urlEncode("details/detail-img"));
         params.put("goodsid", ParamAssemble.urlEncode(goodsS + ""));
-        h_2 s = ApiClient.create("http://mapi.guide.example/")
-                .requestDetailPics(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsDetailPic>() {
+        Subscription s = ApiClient.create2("http://mapi.guide.example/")
+                .getGoodsDetailPic(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsDetailPic>() {
                     @Override
                     public void call(ResponseGoodsDetailPic resp) {
                         if (resp.getStatus() == 0) {
@@ -438,7 +442,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
                             setTitleAlpha(0.0f);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.d("GoodsDetailAcPresenter---updateModule5-throwable--->" + "HTTP_ERROR-异常");
@@ -446,19 +450,19 @@ public class GoodsDetailPresenter implements DetailPresenter {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void loadRecommend(GoodsDetailNewBean base) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("", ParamAssemble.urlEncode("details/recommend-list"));
-        params.put("", ParamAssemble.urlEncode(goodsId));
+        params.put("r", ParamAssemble.urlEncode("details/recommend-list"));
+        params.put("id", ParamAssemble.urlEncode(goodsId));
         params.put("goodsid", ParamAssemble.urlEncode(base.getGoods_id()));
-        h_2 s = ApiClient.create("http://mapi.guide.example/")
-                .requestRecommendHot(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsRecommendHot>() {
+        Subscription s = ApiClient.create2("http://mapi.guide.example/")
+                .getGoodsRecommendHot(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsRecommendHot>() {
                     @Override
                     public void call(ResponseGoodsRecommendHot resp) {
                         if (resp.getStatus() == 0) {
@@ -472,21 +476,21 @@ public class GoodsDetailPresenter implements DetailPresenter {
                             setTitleAlpha(0.0f);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoading();
                         LogUtil.d("GoodsDetailAcPresenter---updateModule46-throwable--->" + "HTTP_ERROR-异常");
                         LogUtil.d("GoodsDetailAcPresenter---updateModule5-throwable--->" + throwable.toString());
                         throwable.printStackTrace();
-                        if (throwable instanceof p) {
+                        if (throwable instanceof JsonParseException) {
                             showEmptyView();
                         } else {
                             showRetry();
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
@@ -498,15 +502,15 @@ public class GoodsDetailPresenter implements DetailPresenter {
         }
         initData();
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("", ParamAssemble.urlEncode("details/details"));
-        params.put("", ParamAssemble.urlEncode(goodsId));
+        params.put("r", ParamAssemble.urlEncode("details/details"));
+        params.put("id", ParamAssemble.urlEncode(goodsId));
         params.put("origin", ParamAssemble.urlEncode(origin));
         params.put("remove_recommend", ParamAssemble.urlEncode("1"));
-        h_2 s = ApiClient.create("http://mapi.guide.example/")
-                .requestGoodsDetail(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsDetailNew>() {
+        Subscription s = ApiClient.create2("http://mapi.guide.example/")
+                .getGoodsDetail(ParamAssemble.createRequestBody(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsDetailNew>() {
                     @Override
                     public void call(ResponseGoodsDetailNew resp) {
                         if (resp.getStatus() == 0) {
@@ -530,21 +534,21 @@ public class GoodsDetailPresenter implements DetailPresenter {
                             TimeUtil.setServerTime(resp.getServer_time());
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoading();
                         LogUtil.d("GoodsDetailAcPresenter---setBaseData-throwable--->" + "HTTP_ERROR-异常");
                         LogUtil.d("GoodsDetailAcPresenter---setBaseData-throwable--->" + throwable.getMessage());
                         throwable.printStackTrace();
-                        if (throwable instanceof p) {
+                        if (throwable instanceof JsonParseException) {
                             showEmptyView();
                         } else {
                             showRetry();
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void fillShareBean(GoodsDetailNewBean base) {
@@ -595,15 +599,15 @@ public class GoodsDetailPresenter implements DetailPresenter {
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             view.getRecyclerView().setLayoutManager(layoutManager);
             view.getRecyclerView().setAdapter(recAdapter);
-            view.getRecyclerView().a(new RecyclerView.n() {
+            view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView, newState);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
                 }
 
                 @Override
-                public void a(RecyclerView view, int dx, int dy) {
-                    super.a(view, dx, dy);
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    super.onScrolled(view, dx, dy);
                     updateTitleByScroll(dy);
                 }
             });
@@ -612,24 +616,24 @@ public class GoodsDetailPresenter implements DetailPresenter {
                 @Override
                 public void onClick(View v) {
                     updateTabColors(0);
-                    view.getRecyclerView().f();
-                    layoutManager.b(0, DensityUtil.dp2px(0.0));
+                    view.getRecyclerView().stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, DensityUtil.dp2px(0.0));
                 }
             });
             view.getTabDetailPics().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    view.getRecyclerView().f();
-                    layoutManager.b(5, DensityUtil.dp2px(0.0));
+                    view.getRecyclerView().stopScroll();
+                    layoutManager.scrollToPositionWithOffset(5, DensityUtil.dp2px(0.0));
                     updateTabColors(5);
                 }
             });
             view.getTabRecommend().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    view.getRecyclerView().f();
+                    view.getRecyclerView().stopScroll();
                     int pos = detailPics.size() + 6;
-                    layoutManager.b(pos, DensityUtil.dp2px(0.0));
+                    layoutManager.scrollToPositionWithOffset(pos, DensityUtil.dp2px(0.0));
                     updateTabColors(pos);
                 }
             });
@@ -642,8 +646,8 @@ public class GoodsDetailPresenter implements DetailPresenter {
     // Estimates the scroll offset from the height of the first item.
     private int computeScrollY() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getRecyclerView().getLayoutManager();
-        int findFirstVisibleItemPosition = layoutManager.o();
-        View child = layoutManager.c(findFirstVisibleItemPosition);
+        int findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        View child = layoutManager.findViewByPosition(findFirstVisibleItemPosition);
 
         if (findFirstVisibleItemPosition == 0) {
             itemHeight = child.getHeight();
@@ -741,13 +745,13 @@ public class GoodsDetailPresenter implements DetailPresenter {
             view.getCollectLayout().setEnabled(false);
             if (collectState == 0) {
                 Map<String, Object> params = new HashMap<String, Object>();
-                params.put("", ParamAssemble.urlEncode("center/add-collection"));
-                params.put("", ParamAssemble.urlEncode(goodsId));
-                ApiClient.create("http://mapi.guide.example/")
-                        .requestUserCenter(ParamAssemble.createRequestBody(params, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .a(new d.c.b_2<ResponseUserCenter>() {
+                params.put("r", ParamAssemble.urlEncode("center/add-collection"));
+                params.put("id", ParamAssemble.urlEncode(goodsId));
+                ApiClient.create2("http://mapi.guide.example/")
+                        .getUserCenter(ParamAssemble.createRequestBody(params, activity))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<ResponseUserCenter>() {
                             @Override
                             public void call(ResponseUserCenter resp) {
                                 view.getCollectLayout().setEnabled(true);
@@ -763,14 +767,14 @@ public class GoodsDetailPresenter implements DetailPresenter {
                                         collectState = 1;
                                         updateCollectIcon();
                                     } else {
-                                        String tip = resp.getData().l().a(0).k().a("msg").b() + "";
+                                        String tip = resp.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + "";
                                         ToastUtil.show(tip);
                                     }
                                 } else {
                                     ToastUtil.show("");
                                 }
                             }
-                        }, new d.c.b_2<Throwable>() {
+                        }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 LogUtil.d("GoodsDetailAcPresenter---setCollectClick--do--throwable--->" + "HTTP_ERROR-异常");
@@ -782,13 +786,13 @@ public class GoodsDetailPresenter implements DetailPresenter {
                         });
             } else if (collectState == 1) {
                 Map<String, Object> params = new HashMap<String, Object>();
-                params.put("", ParamAssemble.urlEncode("center/del-collection"));
-                params.put("", ParamAssemble.urlEncode(goodsId));
-                ApiClient.create("http://mapi.guide.example/")
-                        .requestUserCenter(ParamAssemble.createRequestBody(params, activity))
-                        .b(d.g.d_2.c())
-                        .a(d.a.b.a_2.a())
-                        .a(new d.c.b_2<ResponseUserCenter>() {
+                params.put("r", ParamAssemble.urlEncode("center/del-collection"));
+                params.put("id", ParamAssemble.urlEncode(goodsId));
+                ApiClient.create2("http://mapi.guide.example/")
+                        .getUserCenter(ParamAssemble.createRequestBody(params, activity))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<ResponseUserCenter>() {
                             @Override
                             public void call(ResponseUserCenter resp) {
                                 view.getCollectLayout().setEnabled(true);
@@ -798,12 +802,12 @@ public class GoodsDetailPresenter implements DetailPresenter {
                                         collectState = 0;
                                         updateCollectIcon();
                                     } else {
-                                        String tip = resp.getData().l().a(0).k().a("msg").b() + "";
+                                        String tip = resp.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + "";
                                         ToastUtil.show(tip);
                                     }
                                 }
                             }
-                        }, new d.c.b_2<Throwable>() {
+                        }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 LogUtil.d("GoodsDetailAcPresenter---setCollectClick--cancel--throwable--->" + "HTTP_ERROR-异常");
@@ -840,7 +844,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
 
     private void hideLoading() {
         if (view.getRecyclerView() != null) {
-            view.getRecyclerView().b(0);
+            view.getRecyclerView().scrollToPosition(0);
         }
         view.getLoadingView().setVisibility(View.GONE);
     }

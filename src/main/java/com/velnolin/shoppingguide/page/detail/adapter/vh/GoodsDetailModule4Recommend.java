@@ -52,16 +52,16 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
         // -------------------- 推荐商品 --------------------
         layoutManager = new LinearLayoutManager(activity);
         // 设置横向滚动
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // 设置布局管理者
         recommendRecycler.setLayoutManager(layoutManager);
         // 设置item之间的间隔
         itemDecoration = new SpaceItemDecoration(context, 10010, 5);
         // 添加到Recycler
-        recommendRecycler.b(itemDecoration);
+        recommendRecycler.removeItemDecoration(itemDecoration);
         // The same decoration is passed to both calls in this order; moving or dropping either
         // could change the spacing when the holder is built again.
-        recommendRecycler.a(itemDecoration);
+        recommendRecycler.addItemDecoration(itemDecoration);
 
     }
 
@@ -119,7 +119,7 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
     public void setScrollListener() {
         // The listener never intercepts and ignores all events, so touches pass through to the
         // items unchanged.
-        recommendRecycler.a(new RecyclerView.OnItemTouchListener() {
+        recommendRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean b) {
             }

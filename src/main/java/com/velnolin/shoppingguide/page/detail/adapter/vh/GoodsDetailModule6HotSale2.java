@@ -47,7 +47,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // with an application context.
         gridLayoutManager = new GridLayoutManager(context, 2) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -55,10 +55,10 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // 10003 selects this grid's spacing mode in SpaceItemDecoration, unlike 10010 used by the
         // horizontal recommend strip.
         itemDecoration = new SpaceItemDecoration(context, 10003, 5);
-        hotRecyclerView.b(itemDecoration);
+        hotRecyclerView.removeItemDecoration(itemDecoration);
         // Same order as in the recommend holder: the decoration is passed to b() first and then to
         // a().
-        hotRecyclerView.a(itemDecoration);
+        hotRecyclerView.addItemDecoration(itemDecoration);
     }
 
     private void bindHotSale(HotSaleEvent hotSaleEvent) {
@@ -98,7 +98,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
      */
     public void setScrollListener() {
         // A pass-through touch listener: it never intercepts and ignores all events.
-        hotRecyclerView.a(new RecyclerView.OnItemTouchListener() {
+        hotRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean b) {
             }

@@ -1,0 +1,58 @@
+package com.velnolin.shoppingguide.util.intent.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
+import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.velnolin.shoppingguide.page.web.WebViewActivity;
+import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GlobalIntentDispatcherTest {
+
+    private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private Intent jump(int type, String title, String value) {
+        JumpBean bean = new JumpBean();
+        bean.setJump_type(type);
+        bean.setJump_title(title);
+        bean.setJump_value(value);
+        GlobalIntentDispatcher.jumpFromBean(bean, "home_banner", from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void aWebJumpShowsTheUrlUnderItsTitleWithABackButton() {
+        Intent intent = jump(1, "活动", "http://act.guide.example/a1");
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals("活动", ((TextView) web.findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals("http://act.guide.example/a1", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        web.findViewById(R.id.linear_left_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aGoodsJumpOpensTheDetailPageAndACodeWithNoCaseNothing() {
+        Intent detail = jump(8, "", "1002");
+        assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        IntentGoodsDetailBean goods = (IntentGoodsDetailBean) detail.getSerializableExtra("intentBean");
+        assertEquals("1002", goods.getId());
+        assertEquals("home_banner", goods.getIntentFromStr());
+        assertNull(jump(3, "", "x"));
+    }
+}
