@@ -29,6 +29,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -70,7 +71,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void opensGoodsWithItsRowsAndSharesIt() {
+    public void opensGoodsWithItsRowsTabsMoreAndShare() {
         GoodsDetailNewActivity page = open("1001");
         AppStart.waitFor(() -> rowText(page, 2, R.id.tv_goods_detail_points).length() > 0);
         // 5 header rows, picture title, 1 picture (1001 % 4), recommend strip, hot-sale title and grid
@@ -80,6 +81,12 @@ public class GoodsDetailTest {
         assertEquals("女装旗舰店3", rowText(page, 3, R.id.tv_goods_detail_store));
         assertEquals(View.VISIBLE, page.getTabDetailPics().getVisibility());
         assertEquals("1001", DataSupport.findLast(Foot_Goods_Local.class).getDetail_id());
+
+        page.getTabDetailPics().performClick();
+        assertEquals(View.VISIBLE, page.getTabIndicatorPics().getVisibility());
+        assertEquals(View.INVISIBLE, page.getTabIndicatorAll().getVisibility());
+        page.getMoreAnchor().performClick();
+        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
 
         page.findViewById(R.id.relative_goods_detail_share).performClick();
         Intent share = shadowOf(page).getNextStartedActivity();
