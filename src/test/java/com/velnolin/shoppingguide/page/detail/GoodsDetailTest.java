@@ -29,7 +29,6 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -86,7 +85,7 @@ public class GoodsDetailTest {
         assertEquals(View.VISIBLE, page.getTabIndicatorPics().getVisibility());
         assertEquals(View.INVISIBLE, page.getTabIndicatorAll().getVisibility());
         page.getMoreAnchor().performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(page.getApplication()).getLatestPopupWindow().isShowing());
 
         page.findViewById(R.id.relative_goods_detail_share).performClick();
         Intent share = shadowOf(page).getNextStartedActivity();

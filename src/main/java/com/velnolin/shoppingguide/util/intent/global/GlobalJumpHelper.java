@@ -8,7 +8,11 @@ import android.text.TextUtils;
 
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
+import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.velnolin.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.velnolin.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
+import com.velnolin.shoppingguide.page.rank.SnapUpNewActivity;
 import com.velnolin.shoppingguide.page.web.WebViewActivity;
 import com.velnolin.shoppingguide.page.web.WebViewNativeActivity;
 import com.velnolin.shoppingguide.util.intent.IntentDetailUtils;
@@ -52,6 +56,12 @@ public class GlobalJumpHelper {
         start(context, newTask, extras, bean, intent);
     }
 
+    private static void openTagged(Context context, boolean newTask, Bundle extras, IntentDataBean bean, Class<?> page) {
+        Intent intent = new Intent(context, page);
+        intent.putExtra("intent_tag", bean.getUrl());
+        start(context, newTask, extras, bean, intent);
+    }
+
     private static void noPage(String name, IntentDataBean bean) {
         LogUtil.log("GlobalJumpHelper--" + name + "--no such page in the app, type-->" + bean.getType());
     }
@@ -86,29 +96,33 @@ public class GlobalJumpHelper {
         }
     }
 
-    /** Type 4: a category's goods list (no such page in the app). */
+    /** Type 4: a category's goods list; the app has only the flash-sale list (url "DdqList"). */
     public static void openCategoryList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openCategoryList", bean);
+        if ("DdqList".equals(bean.getUrl())) {
+            start(context, newTask, extras, bean, new Intent(context, DdqActivity.class));
+        } else {
+            noPage("openCategoryList", bean);
+        }
     }
 
-    /** Type 5: a 9.9 sub-category list. */
+    /** Type 5: a 9.9 sub-category list (the bean's url is the category id). */
     public static void openNineNineSubCategoryList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openNineNineSubCategoryList", bean);
+        openTagged(context, newTask, extras, bean, NineGatherGoodsListActivity.class);
     }
 
     /** Type 7: the 9.9 hot list. */
     public static void openNineNineHotList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openNineNineHotList", bean);
+        openTagged(context, newTask, extras, bean, NineGatherSnapGoodsListActivity.class);
     }
 
     /** Types 11 and 15: the 9.9 rank list. */
     public static void openNineNineRankList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openNineNineRankList", bean);
+        start(context, newTask, extras, bean, new Intent(context, SnapUpNewActivity.class));
     }
 
-    /** Type 9: the hot-sale list. */
+    /** Type 9: the hot-sale (snap-up rank) list. */
     public static void openHotSaleList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openHotSaleList", bean);
+        start(context, newTask, extras, bean, new Intent(context, SnapUpNewActivity.class));
     }
 
     /** Type 12: new arrivals (no such page in the app). */

@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
+import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.velnolin.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.velnolin.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
+import com.velnolin.shoppingguide.page.rank.SnapUpNewActivity;
 import com.velnolin.shoppingguide.page.web.WebViewActivity;
 import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
 
@@ -54,5 +58,19 @@ public class GlobalIntentDispatcherTest {
         assertEquals("1002", goods.getId());
         assertEquals("home_banner", goods.getIntentFromStr());
         assertNull(jump(3, "", "x"));
+    }
+
+    @Test
+    public void listJumpsOpenTheListPagesTheyName() {
+        Object[][] cases = {{5, NineGatherGoodsListActivity.class}, {7, NineGatherSnapGoodsListActivity.class},
+                {9, SnapUpNewActivity.class}, {11, SnapUpNewActivity.class}, {15, SnapUpNewActivity.class}};
+        for (Object[] c : cases) {
+            Intent intent = jump((Integer) c[0], "9.9包邮", "3");
+            assertEquals(((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
+            assertEquals("9.9包邮", intent.getStringExtra("intent_title"));
+        }
+        assertEquals("3", jump(5, "", "3").getStringExtra("intent_tag"));
+        assertEquals(DdqActivity.class.getName(), jump(4, "", "DdqList").getComponent().getClassName());
+        assertNull(jump(4, "", "12"));
     }
 }
