@@ -43,7 +43,7 @@ public class DetailRoutes {
             d.put("start_time", num(g.get("start_time")));
             d.put("goods_end_time", num(g.get("end_time")));
             d.put("store", g.get("shop"));
-            d.put("collected", collections(p.get("uid")).contains(num(g.get("id"))) ? 1 : 0);
+            d.put("collected", CategoryRoutes.collections(p.getOrDefault("uid", "")).contains(num(g.get("id"))) ? 1 : 0);
             d.put("goods_button_text", "领券购买");
             Map<String, Object> reply = Store.ok(d);
             reply.put("server_time", System.currentTimeMillis() / 1000);
@@ -89,13 +89,13 @@ public class DetailRoutes {
             }
             return Store.ok(Map.of("recommend", recommend, "sales", sales));
         });
-        // collections are kept as CategoryRoutes keeps them (STATE "collections": uid -> goods ids)
+        // collections are the ones CategoryRoutes keeps (and lists and deletes)
         routes.put("center/add-collection", p -> {
             Map<String, Object> g = find(p.get("id"));
             if (g == null || p.getOrDefault("uid", "").isEmpty()) {
                 return failMsg(g == null ? "商品不存在" : "请先登录");
             }
-            List<Integer> mine = collections(p.get("uid"));
+            List<Integer> mine = CategoryRoutes.collections(p.getOrDefault("uid", ""));
             if (mine.contains(num(g.get("id")))) {
                 return failMsg(1272, "已收藏");
             }
@@ -131,14 +131,6 @@ public class DetailRoutes {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Integer> collections(String uid) {
-        synchronized (Store.STATE) {
-            Map<String, List<Integer>> all = (Map<String, List<Integer>>) Store.STATE.computeIfAbsent("collections", k -> new LinkedHashMap<>());
-            return all.computeIfAbsent(uid == null ? "" : uid, k -> new ArrayList<>());
-        }
     }
 
     private static Map<String, Object> brief(Map<String, Object> g) {

@@ -123,7 +123,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void collectingAsksForLoginFirst() {
+    public void collectingAsksForLoginFirstThenCollectsAndUncollects() {
         GoodsDetailNewActivity page = open("1004");
         page.getCollectLayout().performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -131,7 +131,10 @@ public class GoodsDetailTest {
         login();
         page.getCollectLayout().performClick();
         AppStart.waitFor(() -> shadowOf(page.getCollectIcon().getBackground()).getCreatedFromResId() == R.drawable.detail_tab_like_selected);
-        assertEquals(R.drawable.detail_tab_like_selected, shadowOf(open("1004").getCollectIcon().getBackground()).getCreatedFromResId());
+        GoodsDetailNewActivity again = open("1004");
+        assertEquals(R.drawable.detail_tab_like_selected, shadowOf(again.getCollectIcon().getBackground()).getCreatedFromResId());
+        again.getCollectLayout().performClick();
+        AppStart.waitFor(() -> shadowOf(again.getCollectIcon().getBackground()).getCreatedFromResId() == R.drawable.detail_tab_like_default);
     }
 
     @Test
