@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
+import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.velnolin.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
@@ -16,6 +17,7 @@ import com.velnolin.shoppingguide.page.rank.SnapUpNewActivity;
 import com.velnolin.shoppingguide.page.web.WebViewActivity;
 import com.velnolin.shoppingguide.page.web.WebViewNativeActivity;
 import com.velnolin.shoppingguide.util.intent.IntentDetailUtils;
+import com.velnolin.shoppingguide.util.intent.SearchIntentLauncher;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 
 import java.util.List;
@@ -140,9 +142,17 @@ public class GlobalJumpHelper {
         noPage("openShareEarnList", bean);
     }
 
-    /** Type 17: the search result list of the bean's url as keyword. */
+    /** Type 17: the search page with the bean's url as its word (from an activity). */
     public static void openSearchList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openSearchList", bean);
+        if (context instanceof Activity) {
+            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+            word.setName(bean.getUrl());
+            word.setDescribe("");
+            word.setAssign(1);
+            SearchIntentLauncher.startSearch((Activity) context, "intent_search_from_normal_start", word);
+        } else {
+            noPage("openSearchList", bean);
+        }
     }
 
     /** Type 18: today's recommendations (no such page in the app). */

@@ -17,6 +17,8 @@ import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.velnolin.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.velnolin.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
 import com.velnolin.shoppingguide.page.rank.SnapUpNewActivity;
+import com.velnolin.shoppingguide.page.search1.GoodsSearchNewActivity;
+import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.velnolin.shoppingguide.page.web.WebViewActivity;
 import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
 
@@ -71,6 +73,9 @@ public class GlobalIntentDispatcherTest {
         }
         assertEquals("3", jump(5, "", "3").getStringExtra("intent_tag"));
         assertEquals(DdqActivity.class.getName(), jump(4, "", "DdqList").getComponent().getClassName());
+        Intent search = jump(17, "", "连衣裙");
+        assertEquals(GoodsSearchNewActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("连衣裙", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
         assertNull(jump(4, "", "12"));
     }
 }
