@@ -62,6 +62,11 @@ public class GoodsDetailTest {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
+    private static int innerCount(GoodsDetailNewActivity page, int position, int id) {
+        RecyclerView.ViewHolder row = page.getRecyclerView().findViewHolderForAdapterPosition(position);
+        return ((RecyclerView) row.itemView.findViewById(id)).getAdapter().getItemCount();
+    }
+
     private static void login() {
         User_Info user = new User_Info();
         user.setU_id("u1");
@@ -79,6 +84,8 @@ public class GoodsDetailTest {
         assertEquals("+113.0", rowText(page, 2, R.id.tv_goods_detail_points));
         assertEquals("女装旗舰店3", rowText(page, 3, R.id.tv_goods_detail_store));
         assertEquals(View.VISIBLE, page.getTabDetailPics().getVisibility());
+        assertEquals(6, innerCount(page, 7, R.id.recycler_goods_detail_recommend));
+        assertEquals(6, innerCount(page, 9, R.id.recycler_goods_detail_hot_sale));
         assertEquals("1001", DataSupport.findLast(Foot_Goods_Local.class).getDetail_id());
 
         page.getTabDetailPics().performClick();
