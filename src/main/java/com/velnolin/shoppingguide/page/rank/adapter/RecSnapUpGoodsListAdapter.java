@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.adapter.holder.FooterViewHolder;
+import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.model.RushBuyRoundBean;
 import com.velnolin.shoppingguide.page.ddq.adapter.vh.EmptyDdqVH;
 import com.velnolin.shoppingguide.page.rank.bean.SnapUpGoodsBean;
+import com.velnolin.shoppingguide.util.intent.IntentDetailUtils;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 
 import java.util.ArrayList;
@@ -168,6 +170,20 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             coupon.setText(bean.getCoupon_value() + "元券");
             sales.setText("已抢" + bean.getSell_num() + "件");
             button.setText(buttonText());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    IntentGoodsDetailBean detail = new IntentGoodsDetailBean();
+                    detail.setId(bean.getId());
+                    detail.setImage(bean.getImage());
+                    detail.setGoodsName(bean.getTitle());
+                    detail.setFromType(20011);
+                    detail.setPrice(bean.getPrice());
+                    detail.setCoupon_value(bean.getCoupon_value());
+                    detail.setSell_num("" + bean.getSell_num());
+                    IntentDetailUtils.openDetail(activity, detail);
+                }
+            });
         }
     }
 }

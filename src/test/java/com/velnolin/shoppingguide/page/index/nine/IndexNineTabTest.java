@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 9.9 tab: navigation, category tabs over their lists, load more to the last page, refresh, a push's jump to a tab. */
+/** The 9.9 tab: navigation (a global jump), category tabs over their lists, load more to the last page, refresh, a push's jump to a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineTabTest {
 
@@ -34,6 +34,12 @@ public class IndexNineTabTest {
         AppStart.waitFor(() -> tab.getViewPager().getAdapter() != null && list(tab, 0) != null && adapter(tab, 0).getGoodsCount() > 0);
         assertEquals(4, tab.getRecyclerView().getAdapter().getItemCount());
         assertEquals(6, tab.getViewPager().getAdapter().getCount());
+
+        // a navigation entry is a global jump: 9.9热卖 opens the 9.9 hot list
+        tab.getRecyclerView().getChildAt(0).performClick();
+        Intent hot = org.robolectric.Shadows.shadowOf(index).getNextStartedActivity();
+        assertEquals(NineGatherSnapGoodsListActivity.class.getName(), hot.getComponent().getClassName());
+        assertEquals("9.9热卖", hot.getStringExtra("intent_title"));
 
         // 精选 holds all 40 goods: 20, then the last 20 at the list's end, then no more
         assertEquals(20, adapter(tab, 0).getGoodsCount());

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
+import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.velnolin.shoppingguide.page.rank.adapter.RecSnapUpGoodsListAdapter;
 
 import org.junit.Before;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The 9.9 gather pages: a titled sub-category list, and the hot list best sellers first, paged to its end. */
+/** The 9.9 gather pages: a titled sub-category list whose rows open the goods detail, and the hot list best sellers first, paged to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class NineGatherListsTest {
 
@@ -35,6 +37,12 @@ public class NineGatherListsTest {
         AppStart.waitFor(() -> adapter(page.getRecyclerGoodsList()).getLoadStatus() == RecSnapUpGoodsListAdapter.STATUS_END);
         assertEquals("美食", ((TextView) page.findViewById(R.id.tv_goods_list_title)).getText().toString());
         assertEquals(8, adapter(page.getRecyclerGoodsList()).getGoodsCount());
+
+        // a tap on a goods row opens its detail
+        page.getRecyclerGoodsList().getChildAt(0).performClick();
+        Intent detail = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1017", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
     }
 
     @Test

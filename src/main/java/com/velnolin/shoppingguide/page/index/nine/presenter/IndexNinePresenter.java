@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.adapter.BaseFragmentAdapter;
 import com.velnolin.shoppingguide.network.ApiClient;
 import com.velnolin.shoppingguide.network.ParamAssemble;
@@ -14,6 +15,7 @@ import com.velnolin.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.velnolin.shoppingguide.page.index.nine.bean.ResponseNineNew;
 import com.velnolin.shoppingguide.ui.fragment.base.BaseFragment;
 import com.velnolin.shoppingguide.ui.widget.tablayout.TabItem;
+import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
@@ -125,6 +127,16 @@ public class IndexNinePresenter {
         view.getRecyclerView().setVisibility(View.VISIBLE);
         view.getRecyclerView().setLayoutManager(new GridLayoutManager(view.getHostActivity(), navigation.size()));
         RecNineNavAdapter adapter = new RecNineNavAdapter(view.getHostActivity(), navigation);
+        adapter.setOnNavClickListener(new RecNineNavAdapter.OnNavClickListener() {
+            @Override
+            public void onNavClick(ResponseNineNew.NavBean nav) {
+                IntentDataBean bean = new IntentDataBean();
+                bean.setTitle(nav.getTitle());
+                bean.setType(nav.getJump_type());
+                bean.setUrl(nav.getJump_value());
+                GlobalIntentDispatcher.dispatch(bean, view.getHostActivity());
+            }
+        });
         view.getRecyclerView().setAdapter(adapter);
     }
 
