@@ -3,11 +3,14 @@ package com.velnolin.shoppingguide.page.ddq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
+import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.velnolin.shoppingguide.page.rank.adapter.RecSnapUpGoodsListAdapter;
 
@@ -16,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The stand-alone flash-sale page: the rounds over their lists, the lists using the page's own float buttons. */
+/** The stand-alone flash-sale page, as the home's jump opens it: the rounds over their lists, the lists using the page's own float buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class DdqActivityTest {
 
@@ -28,7 +32,14 @@ public class DdqActivityTest {
 
     @Test
     public void roundsAndListsOnTheirOwnPage() {
-        DdqActivity page = Robolectric.buildActivity(DdqActivity.class).setup().get();
+        // the home cabinet's jump (type 4, DdqList) opens the page
+        IntentDataBean jump = new IntentDataBean();
+        jump.setType(4);
+        jump.setUrl("DdqList");
+        GlobalIntentDispatcher.dispatch(jump, RuntimeEnvironment.getApplication());
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DdqActivity.class.getName(), intent.getComponent().getClassName());
+        DdqActivity page = Robolectric.buildActivity(DdqActivity.class, intent).setup().get();
         AppStart.waitFor(() -> page.getRecIndicator().getAdapter() != null);
         assertEquals(7, page.getRecIndicator().getAdapter().getItemCount());
         page.getRecIndicator().scrollToPosition(1);

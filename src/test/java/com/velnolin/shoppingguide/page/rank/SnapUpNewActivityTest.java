@@ -2,12 +2,15 @@ package com.velnolin.shoppingguide.page.rank;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
+import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 import com.velnolin.shoppingguide.adapter.BaseFragmentAdapter;
 import com.velnolin.shoppingguide.page.rank.adapter.RecSnapUpGoodsListAdapter;
 
@@ -16,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The snap-up rank: its tabs over ranked lists, numbered best sellers first, loaded to the rank's end. */
+/** The snap-up rank, as the hot-sale jump opens it: its tabs over ranked lists, numbered best sellers first, loaded to the rank's end. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapUpNewActivityTest {
 
@@ -28,7 +32,13 @@ public class SnapUpNewActivityTest {
 
     @Test
     public void rankedTabs() {
-        SnapUpNewActivity page = Robolectric.buildActivity(SnapUpNewActivity.class).setup().get();
+        // the hot-sale jump (type 9) opens the rank
+        IntentDataBean jump = new IntentDataBean();
+        jump.setType(9);
+        GlobalIntentDispatcher.dispatch(jump, RuntimeEnvironment.getApplication());
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SnapUpNewActivity.class.getName(), intent.getComponent().getClassName());
+        SnapUpNewActivity page = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
         AppStart.waitFor(() -> page.getViewPager().getAdapter() != null);
         assertEquals(4, page.getViewPager().getAdapter().getCount());
         SnapUpListFragment all = (SnapUpListFragment) ((BaseFragmentAdapter) page.getViewPager().getAdapter()).getItem(0);

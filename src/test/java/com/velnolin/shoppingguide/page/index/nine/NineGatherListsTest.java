@@ -31,8 +31,12 @@ public class NineGatherListsTest {
 
     @Test
     public void subCategoryList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NineGatherGoodsListActivity.class)
-                .putExtra("intent_title", "美食").putExtra("intent_tag", "3");
+        // the 9.9 tab's 美食 entry (type 5, category 3) opens the sub-category list
+        IndexNineNewFragment tab = (IndexNineNewFragment) AppStart.selectTab(AppStart.openIndex(), R.string.index_tab_nine);
+        AppStart.waitFor(() -> tab.getRecyclerView().getChildCount() == 4);
+        tab.getRecyclerView().getChildAt(1).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(NineGatherGoodsListActivity.class.getName(), intent.getComponent().getClassName());
         NineGatherGoodsListActivity page = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
         AppStart.waitFor(() -> adapter(page.getRecyclerGoodsList()).getLoadStatus() == RecSnapUpGoodsListAdapter.STATUS_END);
         assertEquals("美食", ((TextView) page.findViewById(R.id.tv_goods_list_title)).getText().toString());
