@@ -91,6 +91,10 @@ public class ApiServer {
             } else if (name.equals("__reset")) {
                 Store.reset();
                 out = "{}";
+            } else if (name.equals("__sms")) {
+                // the code last sent to a phone, as the user would read it from the SMS
+                String q = ex.getRequestURI().getQuery();
+                out = gson.toJson(PersonalRoutes.codes().get(q.substring(q.indexOf('=') + 1)));
             } else {
                 Map<String, String> params = decode(readAll(ex.getRequestBody()));
                 String r = params.get("r");

@@ -145,9 +145,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         super.refreshPersonalData();
         if (isInitialized) {
             if (presenter != null) {
-                presenter.refreshUserInfo();
-                presenter.refreshSignInfo();
-                presenter.refreshPointInfo();
+                presenter.onRefresh();
 
             }
 
@@ -166,7 +164,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
-        presenter.initData();
+        presenter.onViewCreated();
         //设置滚动监听器
         setupScrollListener();
         isPrepared = true;
@@ -344,12 +342,16 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     public void onPageShow() {
         super.onPageShow();
+        if (isInitialized) {
+            presenter.onShow();
+        }
     }
 
     @Override
     public void onPageHide() {
         super.onPageHide();
         if (isInitialized) {
+            presenter.onHide();
 
         }
     }

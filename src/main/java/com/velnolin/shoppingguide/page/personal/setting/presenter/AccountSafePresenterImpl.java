@@ -64,9 +64,9 @@ public class AccountSafePresenterImpl implements AccountSafePresenter {
         ApiClient
                 .create2("http://mapi.shopguide.example/")
                 .getUserInfo(ParamAssemble.createRequestBody(paramMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseUserInfo>() {
                     @Override
                     public void call(ResponseUserInfo responseUserInfo) {
                         if (responseUserInfo != null) {
@@ -79,7 +79,7 @@ public class AccountSafePresenterImpl implements AccountSafePresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.debug("UserSettingAccountSafePresenter--HTTP_ERROR-->异常");

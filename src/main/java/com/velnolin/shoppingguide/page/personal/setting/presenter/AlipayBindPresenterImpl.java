@@ -27,7 +27,7 @@ import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.common.PhoneValidator;
 
-import d.g_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -155,9 +155,9 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
         ApiClient
                 .create2("http://mapi.shopguide.example/")
                 .getUserInfo(ParamAssemble.createRequestBody(paramMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseUserInfo>() {
                     @Override
                     public void call(ResponseUserInfo responseUserInfo) {
                         if (responseUserInfo != null) {
@@ -172,7 +172,7 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -268,10 +268,10 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
 
         ApiClient
                 .create2("http://mapi.shopguide.example/")
-                .postUserCenter(ParamAssemble.createRequestBody(paramMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserCenter>() {
+                .getUserCenter(ParamAssemble.createRequestBody(paramMap, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                     @Override
                     public void call(ResponseUserCenter userCenter) {
                         view.getTvGetCode().setEnabled(true);
@@ -281,14 +281,14 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
                                 ToastUtil.show("验证码发送成功");
                                 startCountdown();
                             } else {
-                                ToastUtil.show(userCenter.getData().l().a(0).k().a("msg").b() + " ");
+                                ToastUtil.show(userCenter.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + " ");
                             }
                         } else {
                             dismissLoading();
                             ToastUtil.show("获取失败");
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.debug("UserSettingAcPresenter--HTTP_ERROR-->异常");
@@ -356,13 +356,13 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
 
         ApiClient
                 .create2("http://mapi.shopguide.example/")
-                .postUserCenter(ParamAssemble.createRequestBody(paramMap, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseUserCenter>() {
+                .getUserCenter(ParamAssemble.createRequestBody(paramMap, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseUserCenter>() {
 
                     @Override
-                    public void a(ResponseUserCenter userCenter) {
+                    public void onNext(ResponseUserCenter userCenter) {
                         if (view.getBtnSubmit() != null) {
                             view.getBtnSubmit().setEnabled(true);
                             dismissLoading();
@@ -387,7 +387,7 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         ToastUtil.show("失败");
                         if (view.getBtnSubmit() != null) {
                             view.getBtnSubmit().setEnabled(true);
@@ -397,7 +397,7 @@ public class AlipayBindPresenterImpl implements AlipayBindPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });

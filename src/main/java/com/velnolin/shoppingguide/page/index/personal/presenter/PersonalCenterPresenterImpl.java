@@ -69,16 +69,16 @@ import com.velnolin.shoppingguide.util.update.ApkPathUtil;
 import com.velnolin.shoppingguide.util.update.AppUpdater;
 import com.velnolin.shoppingguide.util.update.UpdateNetworkUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
+public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
     private Activity activity;
     private Context context;
@@ -110,7 +110,7 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
     /**
      * @param view 个人中心页
      */
-    public PersonalCenterPresenter2(PersonalCenterView view) {
+    public PersonalCenterPresenterImpl(PersonalCenterView view) {
         this.view = view;
         activity = this.view.getHostActivity();
         context = activity.getApplicationContext();
@@ -390,9 +390,9 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
         params.put("r", ParamAssemble.urlEncode("integral/get-center-integral"));
         ApiClient.create2("http://api.guide-service.example/")
                 .getPointInfo(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResult(ResponsePointInfo response) {
                         if (response != null && (response.getStatus() == 0 || response.getCode() == 0)) {
                             PointInfoBean pointInfo = response.getData();
@@ -421,7 +421,7 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
                     public void call(Object o) {
                         onResult((ResponsePointInfo) o);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
@@ -696,9 +696,9 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
         params.put("r", ParamAssemble.urlEncode("center/customer-service"));
         ApiClient.create2("http://api.guide-service.example/")
                 .getCustomList(ParamAssemble.createRequestBody(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResult(ResponseCustomList response) {
                         if (response != null) {
                             if (response.getStatus() == 0) {
@@ -721,7 +721,7 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
                     public void call(Object o) {
                         onResult((ResponseCustomList) o);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hasCustomList = false;
@@ -975,9 +975,9 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
         tkConfigParams.put("r", ParamAssemble.urlEncode("center/activities"));
         ApiClient.create2("http://api.guide-service.example/")
                 .getPersonalTkConfig(ParamAssemble.createRequestBody(tkConfigParams, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResult(ResponsePersonalTkConfigActivity response) {
                         if (response != null && response.getStatus() == 0) {
                             tkConfigList = response.getData().getTools();
@@ -992,7 +992,7 @@ public class PersonalCenterPresenter2 implements PersonalCenterPresenter {
                     public void call(Object o) {
                         onResult((ResponsePersonalTkConfigActivity) o);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         refreshTkList();//将tkConfigList刷新到界面

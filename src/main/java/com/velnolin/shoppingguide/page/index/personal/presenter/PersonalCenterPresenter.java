@@ -1,0 +1,15 @@
+package com.velnolin.shoppingguide.page.index.personal.presenter;
+
+/**
+ * 个人中心 Presenter
+ */
+public interface PersonalCenterPresenter {
+
+    void onViewCreated();
+
+    void onShow();
+
+    void onHide();
+
+    void onRefresh();
+}
