@@ -128,10 +128,10 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void ensureLoaded() {
-        if (isUserVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isUserVisible = true;
+                isVisibleToUser = true;
 
             } catch (Exception e) {
 
@@ -140,10 +140,10 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void refreshPersonalData() {
+    protected void onVisible() {
         // 刷新数据
-        super.refreshPersonalData();
-        if (isInitialized) {
+        super.onVisible();
+        if (isPrepared) {
             if (presenter != null) {
                 presenter.onRefresh();
 
@@ -156,19 +156,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
-
+        if (isPrepared) {
+            onPageHide();
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         linear_personal_to_setting.setOnClickListener(this);
         presenter.onViewCreated();
         //设置滚动监听器
         setupScrollListener();
         isPrepared = true;
-        ensureLoaded();
+        lazyLoad();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PersonalCenterPresenterImpl(this);
     }
 
@@ -340,32 +340,27 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
-        if (isInitialized) {
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        if (isPrepared) {
             presenter.onShow();
         }
     }
 
-    @Override
-    public void onPageHide() {
-        super.onPageHide();
-        if (isInitialized) {
-            presenter.onHide();
-
-        }
+    private void onPageHide() {
+        presenter.onHide();
     }
 
     @Override
-    public void unbindViews() {
-        super.unbindViews();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }

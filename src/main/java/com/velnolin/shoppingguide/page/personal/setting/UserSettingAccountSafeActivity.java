@@ -1,0 +1,94 @@
+package com.velnolin.shoppingguide.page.personal.setting;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.page.personal.setting.presenter.AccountSafePresenter;
+import com.velnolin.shoppingguide.page.personal.setting.presenter.AccountSafePresenterImpl;
+import com.velnolin.shoppingguide.ui.activity.base.BaseActivity;
+
+import butterknife.Bind;
+
+/**
+ * 账户安全：淘宝授权、支付宝绑定、修改密码
+ */
+public class UserSettingAccountSafeActivity extends BaseActivity implements AccountSafeView {
+
+    @Bind(R.id.linear_left_back)
+    LinearLayout linearLeftBack;
+    @Bind(R.id.linear_account_auth)
+    LinearLayout linearAuth;
+    @Bind(R.id.tv_account_auth_status)
+    TextView tvAuthStatus;
+    @Bind(R.id.linear_account_alipay)
+    LinearLayout linearAlipay;
+    @Bind(R.id.tv_account_alipay_status)
+    TextView tvAlipayStatus;
+    @Bind(R.id.linear_account_password)
+    LinearLayout linearPassword;
+
+    private AccountSafePresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_setting_account_safe;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new AccountSafePresenterImpl(this);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        linearLeftBack.setOnClickListener(this);
+        presenter.init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.loadPageData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.linear_left_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public LinearLayout getLinearAuth() {
+        return linearAuth;
+    }
+
+    @Override
+    public LinearLayout getLinearAlipay() {
+        return linearAlipay;
+    }
+
+    @Override
+    public LinearLayout getLinearPassword() {
+        return linearPassword;
+    }
+
+    @Override
+    public TextView getTvAuthStatus() {
+        return tvAuthStatus;
+    }
+
+    @Override
+    public TextView getTvAlipayStatus() {
+        return tvAlipayStatus;
+    }
+}

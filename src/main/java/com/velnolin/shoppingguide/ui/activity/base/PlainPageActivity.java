@@ -1,0 +1,45 @@
+package com.velnolin.shoppingguide.ui.activity.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app686700.R;
+
+import butterknife.Bind;
+
+/**
+ * A page with a title bar (back, title) and one text: the pages that the first commit opens but
+ * gives no content.
+ */
+public abstract class PlainPageActivity extends BaseActivity {
+
+    @Bind(R.id.linear_left_back)
+    LinearLayout linearLeftBack;
+    @Bind(R.id.tv_top_bar_title)
+    protected TextView tvTitle;
+    @Bind(R.id.tv_plain_page_content)
+    protected TextView tvContent;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain_page;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        linearLeftBack.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.linear_left_back) {
+            finish();
+        }
+    }
+}
