@@ -1,10 +1,43 @@
 /* Part of the API stand-in (see ApiServer): the routes of the app's order pages. */
 package apiserver;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class OrderRoutes {
 
     static void register(Map<String, Route> routes) {
+        routes.put("order/search", OrderRoutes::search);
+    }
+
+    /** The signed-in user's orders whose Taobao order number is the one asked for. */
+    private static Object search(Map<String, String> p) {
+        String no = p.get("order_no");
+        if (no == null || no.trim().isEmpty()) {
+            return Store.fail(1, "请输入订单号");
+        }
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> o : Store.list("orders")) {
+            if (no.trim().equals(o.get("tOrderNo")) && String.valueOf(p.get("uid")).equals(userId(o))) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("tradeId", o.get("tOrderNo"));
+                r.put("itemTitle", o.get("itemName"));
+                r.put("itemImg", o.get("pic"));
+                r.put("itemId", o.get("titemId"));
+                r.put("payPrice", o.get("amount"));
+                r.put("tkStatus", o.get("status"));
+                r.put("tbPaidTime", o.get("createTime"));
+                r.put("tkEarningTime", o.get("settleTime"));
+                found.add(r);
+            }
+        }
+        return Store.ok(found);
+    }
+
+    /** The owner's id as the app sends uid (Gson reads the numbers of the data set as doubles). */
+    static String userId(Map<String, Object> order) {
+        return String.valueOf(((Number) order.get("userId")).longValue());
     }
 }

@@ -102,7 +102,7 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
 
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(MyOrderSearchActivity.this);
+                IntentHelper.openNetSetting(MyOrderSearchActivity.this);
             }
 
         });
@@ -128,13 +128,12 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
         finish();
     }
 
-    @Override
     protected void onInitListener() {
 
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
     }
 
     /**

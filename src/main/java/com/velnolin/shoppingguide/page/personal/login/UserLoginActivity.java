@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.google.gson.Gson;
-import com.velnolin.shoppingguide.cache.prefs.AppPrefs;
+import com.velnolin.shoppingguide.config.prefs.AppPrefs;
 import com.velnolin.shoppingguide.dao.UserDataSourceImpl;
 import com.velnolin.shoppingguide.model.db.User_Info;
 import com.velnolin.shoppingguide.network.ApiClient;

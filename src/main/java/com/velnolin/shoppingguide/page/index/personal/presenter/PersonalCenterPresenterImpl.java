@@ -14,13 +14,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.cache.prefs.AppPrefs;
-import com.velnolin.shoppingguide.data.AppConfigDaoImpl;
+import com.velnolin.shoppingguide.config.prefs.AppPrefs;
+import com.velnolin.shoppingguide.dao.AppConfigDaoImpl;
 import com.velnolin.shoppingguide.data.UpdateInfoDaoImpl;
-import com.velnolin.shoppingguide.data.UserDataSourceImpl;
-import com.velnolin.shoppingguide.data.source.AppConfigDao;
+import com.velnolin.shoppingguide.dao.UserDataSourceImpl;
+import com.velnolin.shoppingguide.dao.base.AppConfigDao;
 import com.velnolin.shoppingguide.data.source.UpdateInfoDao;
-import com.velnolin.shoppingguide.data.source.UserDataSource;
+import com.velnolin.shoppingguide.dao.source.UserDataSource;
 import com.velnolin.shoppingguide.model.db.App_Config;
 import com.velnolin.shoppingguide.model.db.Update_Info_Bean;
 import com.velnolin.shoppingguide.model.db.User_Info;
@@ -960,7 +960,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         JumpBean jumpBean = bean.getJump();
         if (jumpBean != null) {
             if (AccountUtils.isLogin(context)) {
-                GlobalIntentDispatcher.dispatch(jumpBean, "", activity);
+                GlobalIntentDispatcher.jumpFromBean(jumpBean, "", activity);
             } else {
                 openLogin();
             }
@@ -1053,7 +1053,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         JumpBean jumpBean = bean.getJump();
         if (jumpBean != null) {
             if (AccountUtils.isLogin(context)) {
-                GlobalIntentDispatcher.dispatch(jumpBean, "", activity);
+                GlobalIntentDispatcher.jumpFromBean(jumpBean, "", activity);
             } else {
                 openLogin();
             }

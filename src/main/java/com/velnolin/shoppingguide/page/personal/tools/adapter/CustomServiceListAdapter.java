@@ -75,7 +75,7 @@ public class CustomServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, pos);
                 }
             });
@@ -86,7 +86,7 @@ public class CustomServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                 }
             });
         }

@@ -1,0 +1,17 @@
+package com.velnolin.shoppingguide.page.point;
+
+import android.os.Bundle;
+
+import com.velnolin.shoppingguide.ui.activity.base.PlainPageActivity;
+
+/**
+ * 积分商城（在它的页面写成之前：只有标题）
+ */
+public class PointStoreActivity extends PlainPageActivity {
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        tvTitle.setText("积分商城");
+    }
+}
