@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.config.prefs.AppPrefs;
 import com.velnolin.shoppingguide.dao.AppConfigDaoImpl;
-import com.velnolin.shoppingguide.data.UpdateInfoDaoImpl;
+import com.velnolin.shoppingguide.db.UpdateInfoDaoImpl;
 import com.velnolin.shoppingguide.dao.UserDataSourceImpl;
 import com.velnolin.shoppingguide.dao.base.AppConfigDao;
-import com.velnolin.shoppingguide.data.source.UpdateInfoDao;
+import com.velnolin.shoppingguide.db.dao.UpdateInfoDao;
 import com.velnolin.shoppingguide.dao.source.UserDataSource;
 import com.velnolin.shoppingguide.model.db.App_Config;
 import com.velnolin.shoppingguide.model.db.Update_Info_Bean;
@@ -242,7 +242,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     private void refreshUserHeader() {
         if (AccountUtils.isLogin(context)) {
             String whereString = "u_phone=" + AppPrefs.getUserPhone();
-            userInfo = userDao.queryUser(whereString);
+            userInfo = userDao.query(whereString);
             String u_nickname = userInfo.getU_nickname();
             if (TextUtils.isEmpty(u_nickname)) {
                 u_nickname = "设置昵称";
@@ -763,14 +763,14 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     private void handleUpdateInfo(Update_Info_Bean updateInfo) {
         if (updateInfo.getLatest_version_code() > version_code) {
             //先删除原本的表
-            updateInfoDao.deleteAll();
+            updateInfoDao.clear();
             //插入新的表
             updateInfoDao.insert(updateInfo);
             showUpdateDialog(updateInfo);
             buildToolsModule();
         } else {
             //先删除原本的表
-            updateInfoDao.deleteAll();
+            updateInfoDao.clear();
             //插入新的表
             updateInfoDao.insert(updateInfo);
             ToastUtil.show("已是最新版");
