@@ -18,6 +18,7 @@ import com.dataoke.shoppingguide.app686700.R;
 public class CleanableEditText extends EditText {
 
     private Drawable clear;
+    private boolean clearVisible = true;
 
     public CleanableEditText(Context context) {
         super(context);
@@ -51,8 +52,23 @@ public class CleanableEditText extends EditText {
 
     private void updateClear() {
         Drawable[] d = getCompoundDrawables();
-        boolean show = hasFocus() && length() > 0;
+        boolean show = clearVisible && hasFocus() && length() > 0;
         setCompoundDrawables(d[0], d[1], show ? clear : null, d[3]);
+    }
+
+    /** Whether the clear button may show at all (a field that can't be edited has none). */
+    public void setClearVisible(boolean visible) {
+        clearVisible = visible;
+        updateClear();
+    }
+
+    /** Takes the focus, or gives it up. */
+    public void setHasFocus(boolean focus) {
+        if (focus) {
+            requestFocus();
+        } else {
+            clearFocus();
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.velnolin.shoppingguide.page.index.category2.IndexCategoryPro2Fg;
+import com.velnolin.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,6 +71,8 @@ public class IndexActivity extends AppCompatActivity {
         tabs.add(new Tab(R.string.index_tab_ddq, () -> IndexDdqNewFragment.newInstance("ddq"), (f, i) -> ((IndexDdqNewFragment) f).onNewIntent(i), IndexDdqNewFragment::isNotBackKey));
         tabs.add(new Tab(R.string.index_tab_nine, () -> IndexNineNewFragment.newInstance("nine"), (f, i) -> ((IndexNineNewFragment) f).onNewIntent(i), IndexNineNewFragment::shouldInterceptKey));
         tabs.add(new Tab(R.string.index_tab_category_new, () -> new IndexCategoryPro2Fg(), null, null));
+        tabs.add(new Tab(R.string.index_tab_personal, () -> IndexPersonalCenterFragment.newInstance("personal"),
+                (f, i) -> ((IndexPersonalCenterFragment) f).onNewIntent(i), IndexPersonalCenterFragment::isNotBackKey));
     }
 
     @Override

@@ -1,0 +1,76 @@
+package com.velnolin.shoppingguide.page.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.AppLogin;
+import com.velnolin.shoppingguide.AppStart;
+import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.page.favorite.CollectGoodsListActivity;
+import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
+import com.velnolin.shoppingguide.page.personal.login.UserLoginActivity;
+import com.velnolin.shoppingguide.page.personal.tools.CustomServiceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    private static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_tv_personal_tool_name);
+            names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void signedOutTheTabAsksForLoginAndGatesTheShortcuts() {
+        IndexActivity index = AppStart.openIndex();
+        AppStart.selectTab(index, R.string.index_tab_personal);
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录/注册", ((TextView) index.findViewById(R.id.tv_personal_login_register)).getText().toString());
+
+        index.findViewById(R.id.linear_to_collect).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+
+        GridView tools = index.findViewById(R.id.grid_personal_center_tools);
+        AppStart.waitFor(() -> names(tools).contains("专属客服"));
+        assertTrue(names(tools).containsAll(List.of("领券帮助", "分享APP", "意见反馈", "版本更新")));
+        GridView tkTools = index.findViewById(R.id.grid_personal_center_tk_tools);
+        AppStart.waitFor(() -> tkTools.getAdapter().getCount() == 2);
+        assertEquals(List.of("淘宝授权", "新人必看"), names(tkTools));
+
+        tools.getAdapter().getView(names(tools).indexOf("专属客服"), null, tools).performClick();
+        Intent service = shadowOf(index).getNextStartedActivity();
+        assertEquals(CustomServiceActivity.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInTheHeaderShowsTheNicknameAndTheShortcutsOpen() throws Exception {
+        AppLogin.signIn("13700137000");
+        IndexActivity index = AppStart.openIndex();
+        AppStart.selectTab(index, R.string.index_tab_personal);
+        assertEquals("用户7000", ((TextView) index.findViewById(R.id.tv_personal_login_register)).getText().toString());
+        index.findViewById(R.id.linear_to_collect).performClick();
+        assertEquals(CollectGoodsListActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+    }
+}
