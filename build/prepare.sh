@@ -3,7 +3,7 @@
 set -euo pipefail
 B=$1
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$B/classes" "$B/test-classes/com/android/tools" "$B/generated-sources/r" "$B/aarx"
+mkdir -p "$B/classes" "$B/test-classes/com/android/tools" "$B/generated-sources/r" "$B/aarx" "$ROOT/src/main/assets"
 unpack() { # $1 aar dir, $2 classes dir
   for aar in $(find "$1" -name '*.aar' 2>/dev/null | sort); do
     d="$B/aarx/$(basename "$aar" .aar)"
