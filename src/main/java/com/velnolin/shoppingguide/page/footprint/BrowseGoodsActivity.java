@@ -22,20 +22,14 @@ import com.velnolin.shoppingguide.util.intent.IntentDetailUtils;
 
 import java.util.List;
 
-import butterknife.Bind;
-
 /**
  * 最近浏览：详情页记下的商品，最近看的在前；点击打开商品详情
  */
 public class BrowseGoodsActivity extends BaseActivity {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.tv_top_bar_title)
     TextView tvTitle;
-    @Bind(R.id.recycler_browse_goods)
     RecyclerView recyclerView;
-    @Bind(R.id.tv_browse_goods_empty)
     TextView tvEmpty;
 
     @Override
@@ -49,6 +43,10 @@ public class BrowseGoodsActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        tvTitle = (TextView) findViewById(R.id.tv_top_bar_title);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_browse_goods);
+        tvEmpty = (TextView) findViewById(R.id.tv_browse_goods_empty);
         linearLeftBack.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

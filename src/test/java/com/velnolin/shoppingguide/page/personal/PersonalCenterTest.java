@@ -52,10 +52,10 @@ public class PersonalCenterTest {
         index.findViewById(R.id.linear_to_collect).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 
-        GridView tools = index.findViewById(R.id.grid_personal_center_tools);
+        GridView tools = (GridView) index.findViewById(R.id.grid_personal_center_tools);
         AppStart.waitFor(() -> names(tools).contains("专属客服"));
         assertTrue(names(tools).containsAll(List.of("领券帮助", "分享APP", "意见反馈", "版本更新")));
-        GridView tkTools = index.findViewById(R.id.grid_personal_center_tk_tools);
+        GridView tkTools = (GridView) index.findViewById(R.id.grid_personal_center_tk_tools);
         AppStart.waitFor(() -> tkTools.getAdapter().getCount() == 2);
         assertEquals(List.of("淘宝授权", "新人必看"), names(tkTools));
 

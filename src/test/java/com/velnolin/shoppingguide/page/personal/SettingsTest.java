@@ -71,11 +71,11 @@ public class SettingsTest {
     @Test
     public void customerServiceListsTheServersContacts() {
         CustomServiceActivity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
-        RecyclerView list = service.findViewById(R.id.recycler_custom_service);
+        RecyclerView list = (RecyclerView) service.findViewById(R.id.recycler_custom_service);
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 4);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        ListView contacts = service.findViewById(R.id.lv_service_list);
+        ListView contacts = (ListView) service.findViewById(R.id.lv_service_list);
         assertEquals(4, contacts.getAdapter().getCount());
         View phone = contacts.getAdapter().getView(0, null, contacts);
         assertEquals("4008001234", ((TextView) phone.findViewById(R.id.tv_contact_value)).getText().toString());

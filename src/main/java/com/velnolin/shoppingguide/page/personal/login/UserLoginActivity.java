@@ -23,7 +23,6 @@ import com.velnolin.shoppingguide.util.common.PhoneValidator;
 import java.util.HashMap;
 import java.util.Map;
 
-import butterknife.Bind;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -33,15 +32,10 @@ import rx.schedulers.Schedulers;
  */
 public class UserLoginActivity extends BaseActivity {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.edt_login_phone)
     EditText edtPhone;
-    @Bind(R.id.edt_login_code)
     EditText edtCode;
-    @Bind(R.id.linear_login_get_code)
     LinearLayout btnGetCode;
-    @Bind(R.id.btn_login_submit)
     Button btnSubmit;
 
     @Override
@@ -55,6 +49,11 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        edtPhone = (EditText) findViewById(R.id.edt_login_phone);
+        edtCode = (EditText) findViewById(R.id.edt_login_code);
+        btnGetCode = (LinearLayout) findViewById(R.id.linear_login_get_code);
+        btnSubmit = (Button) findViewById(R.id.btn_login_submit);
         linearLeftBack.setOnClickListener(this);
         btnGetCode.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);

@@ -14,30 +14,19 @@ import com.velnolin.shoppingguide.page.personal.setting.presenter.AlipayBindPres
 import com.velnolin.shoppingguide.ui.activity.base.BaseActivity;
 import com.velnolin.shoppingguide.ui.widget.CleanableEditText;
 
-import butterknife.Bind;
-
 /**
  * 绑定或修改支付宝
  */
 public class SettingAlipayBindActivity extends BaseActivity implements AlipayBindView {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.tv_top_bar_title)
     TextView tvTitle;
-    @Bind(R.id.edt_alipay_phone)
     CleanableEditText edtPhone;
-    @Bind(R.id.edt_alipay_real_name)
     EditText edtRealName;
-    @Bind(R.id.edt_alipay_account)
     EditText edtAlipayAccount;
-    @Bind(R.id.edt_alipay_code)
     EditText edtVerificationCode;
-    @Bind(R.id.linear_alipay_get_code)
     LinearLayout btnGetCode;
-    @Bind(R.id.tv_alipay_get_code)
     TextView tvGetCode;
-    @Bind(R.id.btn_alipay_submit)
     Button btnSubmit;
 
     private AlipayBindPresenter presenter;
@@ -54,6 +43,15 @@ public class SettingAlipayBindActivity extends BaseActivity implements AlipayBin
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        tvTitle = (TextView) findViewById(R.id.tv_top_bar_title);
+        edtPhone = (CleanableEditText) findViewById(R.id.edt_alipay_phone);
+        edtRealName = (EditText) findViewById(R.id.edt_alipay_real_name);
+        edtAlipayAccount = (EditText) findViewById(R.id.edt_alipay_account);
+        edtVerificationCode = (EditText) findViewById(R.id.edt_alipay_code);
+        btnGetCode = (LinearLayout) findViewById(R.id.linear_alipay_get_code);
+        tvGetCode = (TextView) findViewById(R.id.tv_alipay_get_code);
+        btnSubmit = (Button) findViewById(R.id.btn_alipay_submit);
         linearLeftBack.setOnClickListener(this);
         presenter.init();
     }

@@ -11,24 +11,16 @@ import com.velnolin.shoppingguide.page.personal.setting.presenter.AccountSafePre
 import com.velnolin.shoppingguide.page.personal.setting.presenter.AccountSafePresenterImpl;
 import com.velnolin.shoppingguide.ui.activity.base.BaseActivity;
 
-import butterknife.Bind;
-
 /**
  * 账户安全：淘宝授权、支付宝绑定、修改密码
  */
 public class UserSettingAccountSafeActivity extends BaseActivity implements AccountSafeView {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.linear_account_auth)
     LinearLayout linearAuth;
-    @Bind(R.id.tv_account_auth_status)
     TextView tvAuthStatus;
-    @Bind(R.id.linear_account_alipay)
     LinearLayout linearAlipay;
-    @Bind(R.id.tv_account_alipay_status)
     TextView tvAlipayStatus;
-    @Bind(R.id.linear_account_password)
     LinearLayout linearPassword;
 
     private AccountSafePresenter presenter;
@@ -45,6 +37,12 @@ public class UserSettingAccountSafeActivity extends BaseActivity implements Acco
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        linearAuth = (LinearLayout) findViewById(R.id.linear_account_auth);
+        tvAuthStatus = (TextView) findViewById(R.id.tv_account_auth_status);
+        linearAlipay = (LinearLayout) findViewById(R.id.linear_account_alipay);
+        tvAlipayStatus = (TextView) findViewById(R.id.tv_account_alipay_status);
+        linearPassword = (LinearLayout) findViewById(R.id.linear_account_password);
         linearLeftBack.setOnClickListener(this);
         presenter.init();
     }

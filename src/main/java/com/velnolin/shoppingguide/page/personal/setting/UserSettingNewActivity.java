@@ -8,18 +8,13 @@ import android.widget.LinearLayout;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.ui.activity.base.BaseActivity;
 
-import butterknife.Bind;
-
 /**
  * 设置：个人资料、账户安全
  */
 public class UserSettingNewActivity extends BaseActivity {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.linear_setting_user_info)
     LinearLayout linearUserInfo;
-    @Bind(R.id.linear_setting_account_safe)
     LinearLayout linearAccountSafe;
 
     @Override
@@ -33,6 +28,9 @@ public class UserSettingNewActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        linearUserInfo = (LinearLayout) findViewById(R.id.linear_setting_user_info);
+        linearAccountSafe = (LinearLayout) findViewById(R.id.linear_setting_account_safe);
         linearLeftBack.setOnClickListener(this);
         linearUserInfo.setOnClickListener(this);
         linearAccountSafe.setOnClickListener(this);

@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.Bind;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -32,11 +31,8 @@ import rx.schedulers.Schedulers;
  */
 public class CustomServiceActivity extends BaseActivity {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.tv_top_bar_title)
     TextView tvTitle;
-    @Bind(R.id.recycler_custom_service)
     RecyclerView recyclerView;
 
     private CustomServiceListAdapter adapter;
@@ -52,6 +48,9 @@ public class CustomServiceActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        tvTitle = (TextView) findViewById(R.id.tv_top_bar_title);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_custom_service);
         linearLeftBack.setOnClickListener(this);
         String title = intent.getStringExtra("intent_title");
         if (!TextUtils.isEmpty(title)) {

@@ -7,19 +7,14 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 
-import butterknife.Bind;
-
 /**
  * A page with a title bar (back, title) and one text: the pages that the first commit opens but
  * gives no content.
  */
 public abstract class PlainPageActivity extends BaseActivity {
 
-    @Bind(R.id.linear_left_back)
     LinearLayout linearLeftBack;
-    @Bind(R.id.tv_top_bar_title)
     protected TextView tvTitle;
-    @Bind(R.id.tv_plain_page_content)
     protected TextView tvContent;
 
     @Override
@@ -33,6 +28,9 @@ public abstract class PlainPageActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
+        tvTitle = (TextView) findViewById(R.id.tv_top_bar_title);
+        tvContent = (TextView) findViewById(R.id.tv_plain_page_content);
         linearLeftBack.setOnClickListener(this);
     }
 
