@@ -16,11 +16,18 @@ public final class TestServer {
 
     private static Process process;
     private static boolean waited;
+    /** Held until this JVM ends: one test JVM per network namespace uses the stand-in's ports. */
+    private static java.nio.channels.FileLock portsLock;
 
     private TestServer() {
     }
 
     public static synchronized void start() throws Exception {
+        if (portsLock == null) {
+            String ns = java.nio.file.Files.readSymbolicLink(java.nio.file.Paths.get("/proc/self/ns/net")).toString().replaceAll("\\D", "");
+            portsLock = java.nio.channels.FileChannel.open(java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "apiserver-" + ns + ".lock"),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
+        }
         // The ports are the machine's: a stand-in another checkout started serves its own routes,
         // so wait (2 min at most) until it ends before starting this checkout's.
         // (Once per test run: a stand-in that outlives that wait is used as it is.)
