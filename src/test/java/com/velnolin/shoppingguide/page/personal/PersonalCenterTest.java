@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +66,22 @@ public class PersonalCenterTest {
         tools.getAdapter().getView(names(tools).indexOf("专属客服"), null, tools).performClick();
         Intent service = shadowOf(index).getNextStartedActivity();
         assertEquals(CustomServiceActivity.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void versionUpdateOffersTheNewerVersionAndBadgesTheTool() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        IndexActivity index = AppStart.openIndex();
+        AppStart.selectTab(index, R.string.index_tab_personal);
+        GridView tools = (GridView) index.findViewById(R.id.grid_personal_center_tools);
+        assertEquals(View.GONE, tools.getAdapter().getView(names(tools).indexOf("版本更新"), null, tools)
+                .findViewById(R.id.item_tv_personal_tool_lab).getVisibility());
+        tools.getAdapter().getView(names(tools).indexOf("版本更新"), null, tools).performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View lab = tools.getAdapter().getView(names(tools).indexOf("版本更新"), null, tools).findViewById(R.id.item_tv_personal_tool_lab);
+        assertEquals(View.VISIBLE, lab.getVisibility());
+        assertEquals("New", ((TextView) lab).getText().toString());
     }
 
     @Test
