@@ -16,6 +16,7 @@ import android.widget.ToggleButton;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.page.search1.listener.GoodsSearchNewPresenter;
 import com.velnolin.shoppingguide.ui.activity.base.BaseActivity;
 import com.velnolin.shoppingguide.ui.widget.CleanableEditText;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -26,6 +27,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * GoodsSearchNewPresenter does the work; the page hands it its views.
  */
 public class GoodsSearchNewActivity extends BaseActivity implements SearchPageViews {
+
+    private GoodsSearchNewPresenter presenter;
 
     private DrawerLayout drawerLayout;
     private CleanableEditText searchEditText;
@@ -49,6 +52,7 @@ public class GoodsSearchNewActivity extends BaseActivity implements SearchPageVi
 
     @Override
     public void initPresenter() {
+        presenter = new GoodsSearchNewPresenter(this);
     }
 
     @Override
@@ -84,6 +88,12 @@ public class GoodsSearchNewActivity extends BaseActivity implements SearchPageVi
         filterTagLayout = (TagFlowLayout) findViewById(R.id.flow_search_new_history);
         emptyLayout = (RelativeLayout) findViewById(R.id.relative_search_new_word_complete);
         resultListView = (ListView) findViewById(R.id.list_search_new_word_complete);
+        presenter.onLoadStart();
+    }
+
+    @Override
+    protected void initData() {
+        presenter.onLoadEnd();
     }
 
     @Override

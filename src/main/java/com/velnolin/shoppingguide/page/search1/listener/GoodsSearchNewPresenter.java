@@ -2185,7 +2185,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                                 // several match, the last one wins.
                                 if (item.contains("帮你淘")) {
                                     tkBanner = new SearchJumpInfo();
-                                    tkBanner.setUrl(tkConfigBean.getImg());
+                                    tkBanner.setUrl(tkConfigBean.getPic());
                                     tkBanner.setJumpType(tkConfigBean.getImgResourceId());
                                     tkBanner.setJumpValue(tkConfigBean.getName());
                                     tkBanner.setJumpTitle(tkConfigBean.getText());

@@ -9,6 +9,8 @@ public class PersonalTkConfigBean {
 
     private String name;
     private String pic;
+    private int imgResourceId;
+    private String text;
     private JumpBean jump;
 
     public String getName() {
@@ -17,6 +19,14 @@ public class PersonalTkConfigBean {
 
     public String getPic() {
         return pic;
+    }
+
+    public int getImgResourceId() {
+        return imgResourceId;
+    }
+
+    public String getText() {
+        return text;
     }
 
     public JumpBean getJump() {
