@@ -10,6 +10,24 @@ public class OrderRoutes {
 
     static void register(Map<String, Route> routes) {
         routes.put("order/search", OrderRoutes::search);
+        routes.put("order/list", OrderRoutes::list);
+    }
+
+    /** One page of the signed-in user's orders, newest first, of one status (blank = all). */
+    private static Object list(Map<String, String> p) {
+        String status = p.get("status") == null ? "" : p.get("status").trim();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> o : Store.list("orders")) {
+            if (String.valueOf(p.get("uid")).equals(userId(o))
+                    && (status.isEmpty() || status.equals(String.valueOf(((Number) o.get("status")).intValue())))) {
+                mine.add(o);
+            }
+        }
+        mine.sort((a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime"))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("lists", Store.page(mine, Store.intParam(p, "currentPage", 1), Store.intParam(p, "pageSize", 20)));
+        data.put("totalCount", mine.size());
+        return Store.ok(data);
     }
 
     /** The signed-in user's orders whose Taobao order number is the one asked for. */

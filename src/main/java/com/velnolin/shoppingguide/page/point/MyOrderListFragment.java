@@ -32,7 +32,7 @@ import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
  * source page name come in through the argument bundle made by newInstance.
  */
 public class MyOrderListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
 
     private OrderListPresenter presenter;
 
@@ -50,6 +50,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     private int pageIndex;
 
     private String pageFrom;
+    private boolean isPreLoad;
 
     /**
      * The arguments go into a Bundle rather than constructor fields so they can be read again from
@@ -64,7 +65,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         bundle.putSerializable("page_index", pageIndex);
         bundle.putString("page_from", pageName);
         MyOrderListFragment subOrderListFragment = new MyOrderListFragment();
-        subOrderListFragment.g(bundle);
+        subOrderListFragment.setArguments(bundle);
         return subOrderListFragment;
     }
 
@@ -82,22 +83,22 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     LinearLayout linearLoading;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife.bind runs after super.a has produced the root view. The @Bind fields stay
         // null until this call returns.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -106,23 +107,19 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
 
-    @Override
     protected void initArguments() {
-        super.initArguments();
         // The bundle is read only while tabName is still null, so a second call does not overwrite
         // fields that are already set. If "page_obj" is missing, tabBean becomes null and
         // getTabName throws.
         if (tabName == null) {
-            tabBean = (OrderTabBean) af_().getSerializable("page_obj");
+            tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = tabBean.getTabName();
-            pageIndex = (int) af_().getInt("page_index");
-            pageFrom = (String) af_().getString("page_from");
+            pageIndex = (int) getArguments().getInt("page_index");
+            pageFrom = (String) getArguments().getString("page_from");
         }
     }
 
-    @Override
     protected void onPreLoad() {
-        super.onPreLoad();
         if (isPreLoad) {
 
         }
@@ -133,8 +130,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // Data is loaded only once the fragment is both visible and has its views built. A null
         // adapter marks the first load, so returning to the tab does not request the page again.
-        if (isVisible && isViewCreated) {
-            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && n() != null) {
+        if (isVisible && isPrepared) {
+            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
                 //加载数据
                 presenter.start();
                 // 70004 is used for the first load, while onRefresh uses 70001. The presenter
@@ -158,7 +155,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
             public void onClick(View v) {
                 // n() is passed as the context. If the fragment is detached when the click
                 // happens, that value may be null.
-                IntentHelper.goNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
 
         });
@@ -171,15 +168,16 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getAttachedActivity() {
         // This returns the base class field rather than the framework's host lookup, so the
         // presenter sees whatever BaseFragment stored.
         return activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initArguments();
     }
 
 
@@ -189,7 +187,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
 
 
@@ -197,10 +195,10 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
         // This reads the bundle again with no null guard, so the fields are refreshed every time
         // the view is inflated.
-        tabBean = (OrderTabBean) af_().getSerializable("page_obj");
+        tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = tabBean.getTabName();
-        pageIndex = (int) af_().getInt("page_index");
-        pageFrom = (String) af_().getString("page_from");
+        pageIndex = (int) getArguments().getInt("page_index");
+        pageFrom = (String) getArguments().getString("page_from");
 
     }
 
@@ -212,12 +210,12 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         recyclerOrderList.setLayoutManager(layoutManager);
         // n() must be non-null at this point or the call throws. 10026 is passed through unchanged
         // to SpaceItemDecoration.
-        recyclerOrderList.a(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
 
         // The view-created flag is set before lazyLoad so that the first visible pass can start
         // loading from here. Moving it below the call would skip the initial load whenever the
         // fragment is already visible.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         setNetSettingClick();
@@ -248,8 +246,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The fragment unbinds after super.h(), which clears the @Bind fields. Any later call to a
         // getter returns null.
         ButterKnife.unbind(this);
@@ -279,14 +277,14 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 

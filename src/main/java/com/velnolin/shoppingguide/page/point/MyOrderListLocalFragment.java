@@ -32,7 +32,7 @@ import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
  * LocalOrderListPresenter. It keeps its own static resumed flag.
  */
 public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
 
     private OrderListPresenter presenter;
 
@@ -50,6 +50,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     private int pageIndex;
 
     private String pageFrom;
+    private boolean isPreLoad;
 
     /**
      * The bundle keys here must match the ones read in initArguments and inflateView.
@@ -61,7 +62,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         bundle.putSerializable("page_index", pageIndex);
         bundle.putString("page_from", pageName);
         MyOrderListLocalFragment subOrderListFragment = new MyOrderListLocalFragment();
-        subOrderListFragment.g(bundle);
+        subOrderListFragment.setArguments(bundle);
         return subOrderListFragment;
     }
 
@@ -79,20 +80,20 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     LinearLayout linearLoading;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -101,21 +102,17 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
 
-    @Override
     protected void initArguments() {
-        super.initArguments();
         // The bundle is read only on the first call. A missing "page_obj" makes getTabName throw.
         if (tabName == null) {
-            tabBean = (OrderTabBean) af_().getSerializable("page_obj");
+            tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = tabBean.getTabName();
-            pageIndex = (int) af_().getInt("page_index");
-            pageFrom = (String) af_().getString("page_from");
+            pageIndex = (int) getArguments().getInt("page_index");
+            pageFrom = (String) getArguments().getString("page_from");
         }
     }
 
-    @Override
     protected void onPreLoad() {
-        super.onPreLoad();
         if (isPreLoad) {
 
         }
@@ -126,8 +123,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // This runs a single initial load, only when the fragment is visible, its views exist and
         // no adapter has been set yet.
-        if (isVisible && isViewCreated) {
-            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && n() != null) {
+        if (isVisible && isPrepared) {
+            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
                 //加载数据
                 presenter.start();
                 // 70004 is for the first load and 70001 is for pull-to-refresh.
@@ -147,7 +144,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
 
         });
@@ -160,13 +157,14 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getAttachedActivity() {
         return activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initArguments();
     }
 
 
@@ -176,17 +174,17 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
 
         // This reads the bundle on every inflate, without the null guard used in initArguments.
-        tabBean = (OrderTabBean) af_().getSerializable("page_obj");
+        tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = tabBean.getTabName();
-        pageIndex = (int) af_().getInt("page_index");
-        pageFrom = (String) af_().getString("page_from");
+        pageIndex = (int) getArguments().getInt("page_index");
+        pageFrom = (String) getArguments().getString("page_from");
     }
 
     @Override
@@ -195,10 +193,10 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         recyclerOrderList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.a(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
 
         // The flag must be set before lazyLoad, because that method checks it.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         setNetSettingClick();
@@ -229,8 +227,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The bound views become null after this call.
         ButterKnife.unbind(this);
     }
@@ -259,14 +257,14 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 

@@ -58,7 +58,6 @@ public class MyOrderLocalReListAdapter extends RecyclerView.Adapter<RecyclerView
             // Position 1 maps to items.get(0) once headerOffset is 1.
             OrderBean orderBean=items.get(position - headerOffset);
             MyOrderLocalReListVH reListVH=(MyOrderLocalReListVH) holder;
-            reListVH.setShowDivider(false);
             reListVH.bindData(position,orderBean,childClickListener);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,7 +72,6 @@ public class MyOrderLocalReListAdapter extends RecyclerView.Adapter<RecyclerView
         else if (holder instanceof MyOrderEmptyVH)
         {
             MyOrderEmptyVH emptyVH=(MyOrderEmptyVH) holder;
-            emptyVH.setShowDivider(false);
             // The empty holder gets the whole list, so it can decide from its contents whether to
             // show the placeholder text.
             emptyVH.bindData(items,"暂无订单~(｡･∀･)ﾉ");

@@ -55,7 +55,6 @@ public class MyOrderReListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Relies on getItemViewType having run first, so headerOffset is 1 here.
             OrderBean orderBean=items.get(position - headerOffset);
             MyOrderReListVH reListVH=(MyOrderReListVH) holder;
-            reListVH.setShowDivider(false);
             reListVH.bindData(position,orderBean,childClickListener);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -70,7 +69,6 @@ public class MyOrderReListAdapter extends RecyclerView.Adapter<RecyclerView.View
         else if (holder instanceof MyOrderEmptyVH)
         {
             MyOrderEmptyVH emptyVH=(MyOrderEmptyVH) holder;
-            emptyVH.setShowDivider(false);
             emptyVH.bindData(items,"暂无订单~(｡･∀･)ﾉ");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

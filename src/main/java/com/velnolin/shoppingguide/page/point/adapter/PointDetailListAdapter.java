@@ -50,7 +50,6 @@ public class PointDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // headerOffset is 1 by now, so position 1 reads items.get(0).
             PointDetailBean pointDetail=items.get(position - headerOffset);
             PointDetailReListVH reListVH=(PointDetailReListVH) holder;
-            reListVH.setShowDivider(false);
             reListVH.bindPointDetail(position,pointDetail);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,7 +63,6 @@ public class PointDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         else if (holder instanceof PointDetailEmptyVH)
         {
             PointDetailEmptyVH emptyVH=(PointDetailEmptyVH) holder;
-            emptyVH.setShowDivider(false);
             // The empty holder receives the whole list so it can choose its own visibility.
             emptyVH.bindData(items,"暂无积分明细");
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,6 @@ public class PointStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
             // With 2 top modules, position 2 reads goodsBeans.get(0).
             PointStoreGoodsBean storeGoodsBean = goodsBeans.get(position - headerOffset);
             PointStoreReListVH reListVH = (PointStoreReListVH) holder;
-            reListVH.setShowDivider(false);
             reListVH.bindStoreGoods(position, storeGoodsBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,7 +84,6 @@ public class PointStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
         else if (holder instanceof PointStoreTopInfoVh)
         {
             PointStoreTopInfoVh infoVh= (PointStoreTopInfoVh) holder;
-            infoVh.setShowDivider(false);
             // Top modules are indexed by their raw position, since they come first.
             infoVh.bindTopInfo(topBeans.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +97,6 @@ public class PointStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
         else if (holder instanceof PointStoreEmptyVH)
         {
             PointStoreEmptyVH pointStoreEmptyVH= (PointStoreEmptyVH) holder;
-            pointStoreEmptyVH.setShowDivider(false);
             // The empty holder receives the goods list to decide whether "no items" applies.
             pointStoreEmptyVH.bindEmpty(goodsBeans,"暂无积分商品");
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,6 @@ public class PointWithdrawRecordListAdapter extends RecyclerView.Adapter<Recycle
             // Position 1 reads items.get(0) once headerOffset is 1.
             PointWithdrawRecordBean recordBean=items.get(position - headerOffset);
             PointWithdrawRecordReListVH reListVH=(PointWithdrawRecordReListVH) holder;
-            reListVH.setShowDivider(false);
             reListVH.bindWithdrawRecord(position,recordBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -67,7 +66,6 @@ public class PointWithdrawRecordListAdapter extends RecyclerView.Adapter<Recycle
         else if (holder instanceof PointWithdrawRecordEmptyVH)
         {
             PointWithdrawRecordEmptyVH emptyVH=(PointWithdrawRecordEmptyVH) holder;
-            emptyVH.setShowDivider(false);
             // The empty holder gets the list to judge emptiness itself.
             emptyVH.bindRecordEmpty(items,"暂无提现记录");
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 用于推荐商品
  */
-public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class RecRecommendGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private Activity activity;
     private List<RecommendGoodsBean> goodsList;
@@ -38,7 +38,7 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
 
     // goods plus the empty header and the footer
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is always two more than the list, so a null list throws here; with an empty
         // list it still reports the header and the footer.
         return goodsList.size() + 2;
@@ -46,7 +46,7 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
 
     // binds the holder shown at the given adapter position
     @Override
-    public void a(final RecyclerView.w holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RecommendReListVH) {
             // headerCount becomes 1 only once b has classed some position as a goods item, so this
             // offset relies on b having run for a goods row first.
@@ -54,19 +54,18 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
             // With 3 goods, positions 1 to 3 map to list indexes 0 to 2.
             RecommendGoodsBean goods = goodsList.get(relPosition);
             ((RecommendReListVH) holder).bindGoods(goods);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time rather than captured at bind time, so it
                     // stays right after items move.
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     // The listener is never null-checked, so a click before setOnItemClickListener
                     // throws.
                     onItemClickListener.onItemClick(v, position);
                 }
             });
         } else if (holder instanceof RecommendEmptyVH) {
-            ((RecommendEmptyVH) holder).setShowEmpty(false);
             ((RecommendEmptyVH) holder).refresh(goodsList, "");
         } else if (holder instanceof RecommendFooterVH) {
             ((RecommendFooterVH) holder).refresh(goodsList, "");
@@ -75,17 +74,17 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.w holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.w holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -96,7 +95,7 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
     public void setGoodsList(List<RecommendGoodsBean> goodsList) {
         this.goodsList = goodsList;
         // Every row is redrawn, because the header and footer also depend on the list.
-        this.g();
+        this.notifyDataSetChanged();
     }
 
     public RecommendGoodsBean getItem(int adapterPosition) {
@@ -108,7 +107,7 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
 
     // view type: -2 empty header, -1 footer, 0 goods item
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int typeFlag = 0;
         // Position 0 is always the empty header, even when goods exist.
         if (position == 0) {
@@ -126,8 +125,8 @@ public class RecRecommendGoodsListAdapter extends RecyclerView.a_2<RecyclerView.
 
     // creates the holder for the given view type
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == -1) {
             View view = View.inflate(parent.getContext(), R.layout.layout_goods_recommend_list_footer, null);
             holder = new RecommendFooterVH(view, activity);

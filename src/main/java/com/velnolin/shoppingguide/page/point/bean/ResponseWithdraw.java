@@ -1,7 +1,18 @@
 package com.velnolin.shoppingguide.page.point.bean;
 
 /**
- * Server reply read by the callers of ApiClient.
+ * Reply of getWithdraw: whether the withdrawal was accepted, and why not.
  */
 public class ResponseWithdraw {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -12,8 +12,12 @@ import com.velnolin.shoppingguide.page.point.adapter.MyOrderReListAdapter;
 import com.velnolin.shoppingguide.page.point.bean.OrderBean;
 import com.velnolin.shoppingguide.page.point.bean.OrderTabBean;
 import com.velnolin.shoppingguide.page.point.bean.ResponseOrderList;
-import com.velnolin.shoppingguide.ui.widget.common.ToastUtil;
+import com.velnolin.shoppingguide.ui.widget.toast.ToastUtil;
 import com.velnolin.shoppingguide.util.common.ClipboardUtils;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +54,7 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
         currentPage = 1;
 
         this.view = view;
-        activity = view.getActivity();
+        activity = view.getAttachedActivity();
         context = activity.getApplicationContext();
     }
 
@@ -61,23 +65,23 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
     }
 
     private void showLoading() {
-        if (view.getLoadingView() != null) {
-            view.getLoadingView().setVisibility(View.VISIBLE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
     }
 
     private void hideLoading() {
-        if (view.getLoadingView() != null) {
-            view.getLoadingView().setVisibility(View.GONE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.GONE);
         }
     }
 
     //******************************************************************************************//
     @Override
     public void start() {
-        currentTab = view.getCurrentTab();
-        orderTypeParam = view.getOrderTypeParam();
-        orderSourceParam = view.getOrderSourceParam();
+        currentTab = view.getTabBean();
+        orderTypeParam = view.getTabName();
+        orderSourceParam = view.getPageFrom();
     }
 
     /**
@@ -85,8 +89,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
      */
     @Override
     public void loadPage(int loadType) {
-        if (view.getRetryLayout() != null) {
-            view.getRetryLayout().setVisibility(View.GONE);
+        if (view.getErrorLayout() != null) {
+            view.getErrorLayout().setVisibility(View.GONE);
         }
         if (loadType != 70001) {
             showLoading();
@@ -95,8 +99,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
         }
 
         currentPage = 1;
-        Map<String, String> params = new HashMap<>();
-        params.put("", ParamAssemble.urlEncode("order/list"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamAssemble.urlEncode("order/list"));
         params.put("currentPage", ParamAssemble.urlEncode(currentPage + ""));
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         int status = currentTab.getTabType();
@@ -106,8 +110,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
 
         ApiClient.create2("https://mapi.orders.example/")
                 .getOrderList(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseOrderList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseOrderList>() {
                     @Override
                     public void call(ResponseOrderList response) {
                         if (response == null) {
@@ -171,7 +175,7 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoading();
@@ -190,8 +194,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
     }
 
     public void showRetry() {
-        if (view.getRetryLayout() != null) {
-            view.getRetryLayout().setVisibility(View.VISIBLE);
+        if (view.getErrorLayout() != null) {
+            view.getErrorLayout().setVisibility(View.VISIBLE);
             view.getRetryButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -205,8 +209,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
      * 上拉加载更多数据
      */
     public void loadMore() {
-        Map<String, String> params = new HashMap<>();
-        params.put("", ParamAssemble.urlEncode("order/list"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamAssemble.urlEncode("order/list"));
         params.put("currentPage", ParamAssemble.urlEncode(currentPage + ""));
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         int status = currentTab.getTabType();
@@ -216,8 +220,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
 
         ApiClient.create2("https://mapi.orders.example/")
                 .getOrderList(ParamAssemble.createRequestBody(params, activity))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseOrderList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseOrderList>() {
                     @Override
                     public void call(ResponseOrderList response) {
                         if (response == null) {
@@ -243,7 +247,7 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoading();

@@ -10,7 +10,6 @@ import com.velnolin.shoppingguide.page.point.MyOrderSearchActivity;
 import com.velnolin.shoppingguide.page.point.OrderTabView;
 import com.velnolin.shoppingguide.page.point.adapter.MyOrderFgAdapter;
 import com.velnolin.shoppingguide.page.point.bean.OrderTabBean;
-import com.velnolin.shoppingguide.ui.activity.base.ActivityStack;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 
@@ -50,7 +49,6 @@ public class OrderTabPresenterImpl implements OrderTabPresenter {
     // 开启搜索页面
     private void openSearch() {
         Intent intent = new Intent(activity, MyOrderSearchActivity.class);
-        ActivityStack.getInstance().finishAll();
         activity.startActivity(intent);
     }
 
@@ -128,7 +126,7 @@ public class OrderTabPresenterImpl implements OrderTabPresenter {
         });
         tabView.getMagicIndicator().setNavigator(pointOrderNavigator);
         ViewPagerHelper.bind(tabView.getMagicIndicator(), tabView.getViewPager());
-        tabAdapter = new MyOrderFgAdapter(tabView.getFragmentManager(), tabs, "");
+        tabAdapter = new MyOrderFgAdapter(tabView.getSupportFragmentManager(), tabs, "");
         tabView.getViewPager().setAdapter(tabAdapter);
     }
 

@@ -27,8 +27,9 @@ import com.velnolin.shoppingguide.ui.widget.toast.ToastUtil;
 import com.velnolin.shoppingguide.ui.widget.dialog.TipDialog;
 import com.velnolin.shoppingguide.util.intent.TaobaoOpener;
 import com.velnolin.shoppingguide.util.recycler.PointStoreSpaceItemDecoration;
-import d.a.b.AndroidSchedulers;
-import d.c.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,9 +86,9 @@ public class PointStorePresenter implements OrderActionsHandler {
         Map<String, Object> map = new HashMap<>();
         map.put("r", ParamAssemble.urlEncode("integral/get-center-integral"));
         ApiClient.create2("https://mapi.pointshop.example/").getPointInfo(ParamAssemble.createRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponsePointInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponsePointInfo>() {
                     @Override
                     public void call(ResponsePointInfo responsePointInfo) {
                         hideLoading();
@@ -145,9 +146,9 @@ public class PointStorePresenter implements OrderActionsHandler {
         map.put("r", ParamAssemble.urlEncode("goods/do-exchange"));
         map.put("itemId", ParamAssemble.urlEncode(num));
         ApiClient.create2("https://mapi.pointshop.example/").getPointStoreExchange(ParamAssemble.createRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponsePointStoreExchange>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponsePointStoreExchange>() {
                     @Override
                     public void call(ResponsePointStoreExchange responsePointStoreExchange) {
                         if (responsePointStoreExchange != null) {
@@ -212,9 +213,9 @@ public class PointStorePresenter implements OrderActionsHandler {
         map.put("pageSize", ParamAssemble.urlEncode("20"));
 
         ApiClient.create2("https://mapi.pointshop.example/").getPointStoreList(ParamAssemble.createRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponsePointStoreList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponsePointStoreList>() {
                     @Override
                     public void call(ResponsePointStoreList responsePointStoreList) {
                         hideLoading();
@@ -349,9 +350,9 @@ public class PointStorePresenter implements OrderActionsHandler {
         map.put("currentPage", ParamAssemble.urlEncode(currentPage + ""));
         map.put("pageSize", ParamAssemble.urlEncode("20"));
         ApiClient.create2("https://mapi.pointshop.example/").getPointStoreList(ParamAssemble.createRequestBody(map, activity))
-                .b(d.g.d_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponsePointStoreList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponsePointStoreList>() {
                     @Override
                     public void call(ResponsePointStoreList responsePointStoreList) {
                         if (responsePointStoreList != null) {
@@ -408,7 +409,7 @@ public class PointStorePresenter implements OrderActionsHandler {
         layoutManager = new GridLayoutManager(activity, 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
 
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -424,8 +425,8 @@ public class PointStorePresenter implements OrderActionsHandler {
         });
 
         spaceDecoration = new PointStoreSpaceItemDecoration(activity.getApplicationContext(), 5);
-        view.getRecyclerView().b(spaceDecoration);
-        view.getRecyclerView().a(spaceDecoration);
+        view.getRecyclerView().removeItemDecoration(spaceDecoration);
+        view.getRecyclerView().addItemDecoration(spaceDecoration);
 
         // Both lists must exist before the loads below, because the response callbacks add to
         // topBeans and pass both lists to the adapter.
@@ -439,22 +440,22 @@ public class PointStorePresenter implements OrderActionsHandler {
     public void addScrollListener() {
         // Each call adds a new listener. This method runs after every successful first-page load,
         // including reloads.
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == 0) {
-                    firstVisiblePosition = layoutManager.q();
+                    firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // When that count equals 1, the status is set straight to 19 and no further
                     // page is requested.
-                    if (layoutManager.I() == 1) {
+                    if (layoutManager.getItemCount() == 1) {
                         goodsAdapter.setLoadStatus(19);
                     } else {//滑到底部
                         // A load starts only when the status is not 0, 19 or 16. Setting 0 right
                         // before the request keeps later scroll-idle events from firing a second
                         // request while this one is in flight. The status moves on once
                         // loadMoreGoods answers with 3, 11, 19 or 4.
-                        if (firstVisiblePosition + 1 == layoutManager.I()) {
+                        if (firstVisiblePosition + 1 == layoutManager.getItemCount()) {
                             if (goodsAdapter.getLoadStatus() != 0
                                     && goodsAdapter.getLoadStatus() != 19
                                     && goodsAdapter.getLoadStatus() != 16) {
@@ -471,7 +472,7 @@ public class PointStorePresenter implements OrderActionsHandler {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Kept current while scrolling so loadMoreGoods can compare it with totalCount.
-                firstVisiblePosition = layoutManager.q();
+                firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
@@ -515,7 +516,7 @@ public class PointStorePresenter implements OrderActionsHandler {
                 dialog.dismiss();
             }
         });
-        TipDialog dialog = builder.build();
+        TipDialog dialog = builder.create();
         // The dialog can still be cancelled with back because setCancelable is true, but touches
         // outside it do not close it.
         dialog.setCanceledOnTouchOutside(false);

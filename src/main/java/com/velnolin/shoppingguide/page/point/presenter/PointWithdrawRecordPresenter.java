@@ -14,9 +14,9 @@ import com.velnolin.shoppingguide.page.point.bean.PointWithdrawRecordBean;
 import com.velnolin.shoppingguide.page.point.bean.ResponsePointWithdrawList;
 import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import d.a.b.a_2;
-import d.g.d_2;
-import d.g_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                 .VERTICAL, false);
         view.getRecyclerView().setLayoutManager(layoutManager);
         // Item spacing is added here once, during start(), rather than on each load.
-        view.getRecyclerView().a
+        view.getRecyclerView().addItemDecoration
                 (new SpaceItemDecoration(context,
                         10027,
                         0));
@@ -141,16 +141,16 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                 .create2("http://api.example/")
                 .getPointWithdrawList(ParamAssemble.createRequestBody
                         (paramsMap, activity))
-                .b(d_2.c()).a(a_2.a())
-                .b(new g_2<ResponsePointWithdrawList>
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponsePointWithdrawList>
                         () {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a
+                    public void onNext
                             (ResponsePointWithdrawList
                                      responsePointWithdrawList) {
                         stopRefresh();
@@ -237,7 +237,7 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         stopRefresh();
                         hideLoading();
                         e.printStackTrace();
@@ -276,7 +276,7 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
      * 功能描述：添加加载更多滚动监听
      */
     public void addScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener
                 () {
             @Override
             public void onScrollStateChanged(RecyclerView
@@ -288,17 +288,17 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lastVisiblePosition =
                             layoutManager
-                                    .q();
+                                    .findLastVisibleItemPosition();
                     // With exactly one item the status is set to 19 and no further page is
                     // requested.
-                    if (layoutManager.I() ==
+                    if (layoutManager.getItemCount() ==
                             1) {
                         adapter
                                 .setLoadStatus
                                         (19);
                     } else if (lastVisiblePosition +
                             1 ==
-                            layoutManager.I() &&
+                            layoutManager.getItemCount() &&
                             adapter
                                     .getLoadStatus
                                             () != 0 &&
@@ -329,7 +329,7 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                         dy);
                 lastVisiblePosition =
                         layoutManager
-                                .q();
+                                .findLastVisibleItemPosition();
             }
         });
     }
@@ -351,16 +351,16 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                 .create2("http://api.example/")
                 .getPointWithdrawList(ParamAssemble.createRequestBody
                         (paramsMap, activity))
-                .b(d_2.c()).a(a_2.a())
-                .b(new g_2<ResponsePointWithdrawList>
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponsePointWithdrawList>
                         () {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a
+                    public void onNext
                             (ResponsePointWithdrawList
                                      responsePointWithdrawList) {
                         stopRefresh();
@@ -409,7 +409,7 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         stopRefresh();
                         hideLoading();
                         if (view.getRecyclerView() !=

@@ -34,9 +34,9 @@ import com.velnolin.shoppingguide.util.intent.IntentDetailUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.recycler.RecommendSpaceItemDecoration;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -310,14 +310,14 @@ public class SignInPresenter implements ISignInPresenter {
         }); //积分明细入口
         // "00" is shown until the server returns the total.
         view.getTotalPointView().setText("00"); //总积分（未获取到服务器返回时）
-        view.getSignInButton().setOnClickListener(new View
+        view.getRuleButton().setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
                 showRules();
             }
         }); //签到规则
-        view.getRuleButton().setOnClickListener(new
+        view.getSignInButton().setOnClickListener(new
                 View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -388,7 +388,7 @@ public class SignInPresenter implements ISignInPresenter {
                     dialog.dismiss();
                 }
             });
-            RulesDialog dialog = builder.build();
+            RulesDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false); //设置点击外部不会消失
             dialog.show();
         }
@@ -409,10 +409,10 @@ public class SignInPresenter implements ISignInPresenter {
                             ("sign/sign"));
             ApiClient
                     .create2("http://api.example/")
-                    .doSignIn(ParamAssemble.createRequestBody
+                    .getSignIn(ParamAssemble.createRequestBody
                             (paramsMap, activity))
-                    .b(d_2.c()).a(a_2.a())
-                    .a(new b_2<ResponseSignIn>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<ResponseSignIn>() {
                         @Override
                         public void call(final
                                          ResponseSignIn
@@ -447,7 +447,7 @@ public class SignInPresenter implements ISignInPresenter {
                                 }
                             }
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable
                                                  throwable) {
@@ -510,8 +510,8 @@ public class SignInPresenter implements ISignInPresenter {
                     "个积分");
             builder2.setMessage("连续签到" +
                     continueDays + "天奖励");
-            builder2.setPositiveButtonText("我知道了");
-            builder2.setPositiveButton(new
+            builder2.setPositiveText("我知道了");
+            builder2.setPositiveListener(new
                     DialogInterface.OnClickListener
                     () {
                 @Override
@@ -521,7 +521,7 @@ public class SignInPresenter implements ISignInPresenter {
                     dialog.dismiss();
                 }
             });
-            builder2.setNegativeButton(new
+            builder2.setNegativeListener(new
                     DialogInterface.OnClickListener
                     () {
                 @Override
@@ -531,7 +531,7 @@ public class SignInPresenter implements ISignInPresenter {
                     dialog.dismiss();
                 }
             });
-            TipDialog dialog2 = builder2.build();
+            TipDialog dialog2 = builder2.create();
             dialog2.setCanceledOnTouchOutside(false); //设置点击外部不会消失
             dialog2.show();
         }
@@ -557,9 +557,9 @@ public class SignInPresenter implements ISignInPresenter {
                         .createRequestBody
                                 (paramsMap,
                                         activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseSignInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSignInfo>() {
                     @Override
                     public void call(final
                                      ResponseSignInfo
@@ -585,7 +585,7 @@ public class SignInPresenter implements ISignInPresenter {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable
                                              throwable) {
@@ -607,15 +607,15 @@ public class SignInPresenter implements ISignInPresenter {
                 (gridLayoutManager);
         // Span 2 for every item type except type 0, which takes one column, so goods sit two per
         // row and other items span the row.
-        gridLayoutManager.b(true);
-        gridLayoutManager.a(new
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setSpanSizeLookup(new
                 GridLayoutManager
                         .SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int spanSize = 2;
                 switch (goodsAdapter
-                        .b(position)) {
+                        .getItemViewType(position)) {
                     // 商品项占一列，其余占满一行
                     case 0:
                         spanSize = 1;
@@ -629,9 +629,9 @@ public class SignInPresenter implements ISignInPresenter {
                 (activity.getApplicationContext(),
                         5);
         // The decoration is removed before it is added so a second call does not add it twice.
-        view.getRecommendRecycler().b
+        view.getRecommendRecycler().removeItemDecoration
                 (spaceDecoration);
-        view.getRecommendRecycler().a
+        view.getRecommendRecycler().addItemDecoration
                 (spaceDecoration);
         // The adapter starts with an empty list so the grid is set up before the recommendations
         // arrive.
@@ -710,9 +710,9 @@ public class SignInPresenter implements ISignInPresenter {
                                 .createRequestBody(
                                         paramsMap,
                                         activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseRecommendList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseRecommendList>() {
                     @Override
                     public void call(
                             final ResponseRecommendList
@@ -787,7 +787,7 @@ public class SignInPresenter implements ISignInPresenter {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable
                                              throwable) {

@@ -16,7 +16,7 @@ import com.velnolin.shoppingguide.util.log.LogUtil;
 
 import java.util.List;
 
-public class MyOrderEmptyVH extends RecyclerView.w {
+public class MyOrderEmptyVH extends RecyclerView.ViewHolder {
     @Bind(R.id.relative_empty_base)
     RelativeLayout relative_empty_base;
 

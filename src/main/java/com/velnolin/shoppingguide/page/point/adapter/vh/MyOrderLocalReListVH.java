@@ -17,7 +17,7 @@ import com.velnolin.shoppingguide.ui.widget.pic.UImageView;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 
-public class MyOrderLocalReListVH extends RecyclerView.w {
+public class MyOrderLocalReListVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
 

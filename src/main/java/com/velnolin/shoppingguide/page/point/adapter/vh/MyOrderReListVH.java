@@ -18,7 +18,7 @@ import com.velnolin.shoppingguide.ui.widget.pic.UImageView;
 import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 
-public class MyOrderReListVH extends RecyclerView.w {
+public class MyOrderReListVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
 

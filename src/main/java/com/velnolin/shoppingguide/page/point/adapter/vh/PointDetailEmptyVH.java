@@ -3,7 +3,6 @@ package com.velnolin.shoppingguide.page.point.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.velnolin.shoppingguide.util.log.LogUtil;
 
 import java.util.List;
 
-public class PointDetailEmptyVH extends RecyclerView.w {
+public class PointDetailEmptyVH extends RecyclerView.ViewHolder {
     @Bind(R.id.linear_empty_base)
     LinearLayout linear_empty_base;
 
@@ -39,13 +38,13 @@ public class PointDetailEmptyVH extends RecyclerView.w {
         if(goodsList!=null&&goodsList.size()>0){
             // Setting a zero height on the item view itself, the holder field a, collapses the
             // whole row when items exist.
-            ah.a_2 relativeLayoutParam = new ah.a_2(ah.a_2.MATCH_PARENT,0);
-            a.setLayoutParams(relativeLayoutParam);
+            RecyclerView.LayoutParams relativeLayoutParam = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,0);
+            itemView.setLayoutParams(relativeLayoutParam);
             linear_empty_base.setVisibility(View.GONE);
         }else {
             // With no items, the row wraps its content so the reminder shows.
-            ah.a_2 relativeLayoutParam = new ah.a_2(ah.a_2.MATCH_PARENT, ah.a_2.WRAP_CONTENT);
-            a.setLayoutParams(relativeLayoutParam);
+            RecyclerView.LayoutParams relativeLayoutParam = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+            itemView.setLayoutParams(relativeLayoutParam);
             tv_empty_reminder.setText(remindStr);
             linear_empty_base.setVisibility(View.VISIBLE);
         }

@@ -3,7 +3,6 @@ package com.velnolin.shoppingguide.page.point.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,11 +41,11 @@ public class PointWithdrawRecordEmptyVH extends RecyclerView.ViewHolder {
         LogUtil.print("MyOrderEmptyVH-bindItem-remindStr->" + remindStr);
         if (goodsList != null && goodsList.size() > 0) {
             // collapse the empty row while records exist
-            ah.a_2 params = new ah.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             itemView.setLayoutParams(params);
             linear_empty_base.setVisibility(View.GONE);
         } else {
-            ah.a_2 params = new ah.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             itemView.setLayoutParams(params);
             // The reminder text is only updated while the row is visible.
             tv_empty_reminder.setText(remindStr);

@@ -3,7 +3,6 @@ package com.velnolin.shoppingguide.page.point.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,12 +46,12 @@ public class RecommendEmptyVH extends RecyclerView.ViewHolder {
             relative_empty_base.setVisibility(View.VISIBLE);
             // Both -1 arguments mean match parent, so the empty notice takes the full width and
             // height of the list.
-            ah.a_2 layoutParams = new ah.a_2(-1, -1);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -1);
             itemView.setLayoutParams(layoutParams);
             tv_empty_reminder.setText(msg);
         } else {
             // collapse the item to zero height when the list has content
-            ah.a_2 layoutParams = new ah.a_2(-1, 0);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, 0);
             itemView.setLayoutParams(layoutParams);
             relative_empty_base.setVisibility(View.GONE);
         }

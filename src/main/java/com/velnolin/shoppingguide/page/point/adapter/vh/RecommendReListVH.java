@@ -131,7 +131,7 @@ public class RecommendReListVH extends RecyclerView.ViewHolder {
         String goodsOriginalPrice = PriceFormatter.format(goodsBean.getYuanjia());
         tv_recycler_goods_price_original.setText(goodsOriginalPrice);
         // 销量
-        int goodsSaleNum = goodsBean.getXiaoliang();
+        String goodsSaleNum = goodsBean.getXiaoliang();
         // The sales count is abbreviated first and then passed through the price formatter for
         // display.
         String saleNumStr = PriceFormatter.abbreviate("" + goodsSaleNum);
@@ -139,7 +139,7 @@ public class RecommendReListVH extends RecyclerView.ViewHolder {
         item_normal_recycler_tv_sale_num.setText(saleNumStr);
 
         // 券后价
-        float goodsCouponPrice = goodsBean.getJiage();
+        String goodsCouponPrice = goodsBean.getJiage();
         String goodsPrice = PriceFormatter.format("" + goodsCouponPrice);
         tv_recycler_goods_price_1.setText(goodsPrice);
         //根据内容的长度调整文字大小

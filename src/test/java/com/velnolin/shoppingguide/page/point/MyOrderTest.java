@@ -1,0 +1,91 @@
+package com.velnolin.shoppingguide.page.point;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.AppLogin;
+import com.velnolin.shoppingguide.AppStart;
+import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    private static RecyclerView listOfTab(MyOrderActivity orders, int tab) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.vp_order);
+        pager.setCurrentItem(tab, false);
+        Object page = pager.getAdapter().instantiateItem(pager, tab);
+        RecyclerView list = ((OrderListView) page).getRecyclerView();
+        AppStart.waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void signedInTheOrdersOpenFromThePersonalCenterInFourTabs() throws Exception {
+        AppLogin.signIn("13800138000");
+        IndexActivity index = AppStart.openIndex();
+        AppStart.selectTab(index, R.string.index_tab_personal);
+        index.findViewById(R.id.linear_to_my_order).performClick();
+        Intent intent = shadowOf(index).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        assertEquals(4, ((ViewPager) orders.findViewById(R.id.vp_order)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.magic_indicator_order).getVisibility());
+
+        RecyclerView all = listOfTab(orders, 0);
+        assertEquals(9 + 2, all.getAdapter().getItemCount());
+
+        RecyclerView paid = listOfTab(orders, 1);
+        assertEquals(3 + 2, paid.getAdapter().getItemCount());
+        View row = paid.getLayoutManager().findViewByPosition(1);
+        assertEquals("已付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        String orderNo = ((TextView) row.findViewById(R.id.tv_order_num)).getText().toString();
+        row.findViewById(R.id.linear_order_num_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        RecyclerView invalid = listOfTab(orders, 3);
+        assertEquals(2, invalid.getAdapter().getItemCount());
+        View empty = invalid.getLayoutManager().findViewByPosition(0);
+        assertEquals("暂无订单~(｡･∀･)ﾉ", ((TextView) empty.findViewById(R.id.tv_empty_reminder)).getText().toString());
+
+        orders.findViewById(R.id.linear_order_search).performClick();
+        assertEquals(MyOrderSearchActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(orders.isFinishing());
+        assertFalse(index.isFinishing());
+    }
+
+    @Test
+    public void signedOutOneLocalTabWithoutIndicatorOrSearch() {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp_order)).getAdapter().getCount());
+        assertEquals(View.GONE, orders.findViewById(R.id.magic_indicator_order).getVisibility());
+        assertEquals(View.GONE, orders.findViewById(R.id.linear_order_search).getVisibility());
+        RecyclerView list = listOfTab(orders, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
