@@ -18,6 +18,7 @@ import com.velnolin.shoppingguide.page.favorite.CollectGoodsListActivity;
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
 import com.velnolin.shoppingguide.page.personal.login.UserLoginActivity;
 import com.velnolin.shoppingguide.page.personal.tools.CustomServiceActivity;
+import com.velnolin.shoppingguide.page.point.PointStoreActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +91,13 @@ public class PersonalCenterTest {
         IndexActivity index = AppStart.openIndex();
         AppStart.selectTab(index, R.string.index_tab_personal);
         assertEquals("用户7000", ((TextView) index.findViewById(R.id.tv_personal_login_register)).getText().toString());
+        TextView points = (TextView) index.findViewById(R.id.tv_personal_module_point_info_num);
+        AppStart.waitFor(() -> "0".equals(points.getText().toString()));
+        assertEquals("签到", ((TextView) index.findViewById(R.id.tv_sign_remind)).getText().toString());
+        assertEquals("已漏签1天", ((TextView) index.findViewById(R.id.tv_not_sign_remind)).getText().toString());
+        assertEquals(View.GONE, index.findViewById(R.id.linear_personal_module_point_info_withdraw).getVisibility());
+        index.findViewById(R.id.linear_personal_module_point_info_store).performClick();
+        assertEquals(PointStoreActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         index.findViewById(R.id.linear_to_collect).performClick();
         assertEquals(CollectGoodsListActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
