@@ -11,10 +11,19 @@ public class OrderRoutes {
     static void register(Map<String, Route> routes) {
         routes.put("order/search", OrderRoutes::search);
         routes.put("order/list", OrderRoutes::list);
+        // GET /orders-outage: the next order list answer fails (for the tests of its retry)
+        routes.put("orders-outage", p -> Store.ok(Store.STATE.merge("orders.outage", 1, (a, b) -> (Integer) a + (Integer) b)));
     }
 
     /** One page of the signed-in user's orders, newest first, of one status (blank = all). */
     private static Object list(Map<String, String> p) {
+        synchronized (Store.STATE) {
+            Integer outage = (Integer) Store.STATE.get("orders.outage");
+            if (outage != null && outage > 0) {
+                Store.STATE.put("orders.outage", outage - 1);
+                return Store.fail(500, "服务繁忙");
+            }
+        }
         String status = p.get("status") == null ? "" : p.get("status").trim();
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> o : Store.list("orders")) {

@@ -21,6 +21,8 @@ public class PointRoutes {
     static void register(Map<String, Route> routes) {
         routes.put("integral/get-center-integral", PointRoutes::pointInfo);
         routes.put("goods/list-goods", PointRoutes::storeGoods);
+        // GET /store-outage: the store's next goods answer fails (for the tests of its retry)
+        routes.put("store-outage", p -> Store.ok(Store.STATE.merge("store.outage", 1, (a, b) -> (Integer) a + (Integer) b)));
         routes.put("goods/do-exchange", PointRoutes::exchange);
         routes.put("sign/sign-detail", PointRoutes::signDetail);
         routes.put("sign/sign", PointRoutes::sign);
@@ -138,6 +140,13 @@ public class PointRoutes {
     }
 
     private static Object storeGoods(Map<String, String> p) {
+        synchronized (Store.STATE) {
+            Integer outage = (Integer) Store.STATE.get("store.outage");
+            if (outage != null && outage > 0) {
+                Store.STATE.put("store.outage", outage - 1);
+                return Store.fail(500, "服务繁忙");
+            }
+        }
         List<Map<String, Object>> items = storeItems();
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("lists", Store.page(items, Store.intParam(p, "currentPage", 1), Store.intParam(p, "pageSize", 20)));

@@ -18,6 +18,9 @@ import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,12 +83,18 @@ public class MyOrderTest {
     }
 
     @Test
-    public void signedOutOneLocalTabWithoutIndicatorOrSearch() {
+    public void signedOutOneLocalTabWithoutIndicatorOrSearch() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/orders-outage").openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp_order)).getAdapter().getCount());
         assertEquals(View.GONE, orders.findViewById(R.id.magic_indicator_order).getVisibility());
         assertEquals(View.GONE, orders.findViewById(R.id.linear_order_search).getVisibility());
+        AppStart.waitFor(() -> orders.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
+        orders.findViewById(R.id.btn_net_error_reload).performClick();
         RecyclerView list = listOfTab(orders, 0);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, orders.findViewById(R.id.linear_net_error_reload).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.velnolin.shoppingguide.page.point;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import com.velnolin.shoppingguide.config.prefs.AppPrefs;
 import com.velnolin.shoppingguide.page.point.adapter.PointStoreGoodsListAdapter;
 import com.velnolin.shoppingguide.page.web.WebViewActivity;
 import com.velnolin.shoppingguide.ui.widget.dialog.TipDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +60,19 @@ public class PointStoreTest {
 
         store.findViewById(R.id.linear_point_store_detail).performClick();
         assertEquals(PointDetailActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadShowsRetryWhichReloadsThePoints() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/store-outage").openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        PointStoreActivity store = PointPages.openFromPersonalCenter(R.id.linear_personal_module_point_info_store, PointStoreActivity.class);
+        AppStart.waitFor(() -> store.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
+        store.findViewById(R.id.btn_net_error_reload).performClick();
+        assertEquals(View.GONE, store.findViewById(R.id.linear_net_error_reload).getVisibility());
+        AppStart.waitFor(() -> PointPages.text(store, R.id.tv_point_store_integral).equals("0"));
+        assertNull(((RecyclerView) store.findViewById(R.id.swipe_target)).getAdapter()); // the retry reloads the points only
     }
 
     @Test
