@@ -175,6 +175,11 @@ public class GoodsSearchNewActivityTest {
         AppStart.waitFor(() -> goodsIds(page).size() == 40);
         recycler.smoothScrollToPosition(adapter(page).getItemCount() - 1);
         AppStart.waitFor(() -> goodsIds(page).size() == 42);
+        // down the list, the count bar shows; its top button brings the first row back
+        assertEquals(View.VISIBLE, page.getNoResultLayout().getVisibility());
+        assertEquals(String.valueOf(adapter(page).getItemCount() - 1), page.getSortSalesText().getText().toString());
+        page.getFooterLayout().performClick();
+        AppStart.waitFor(() -> ((android.support.v7.widget.LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0);
 
         // a new order is fetched from the first page again, the best seller first
         orderBar(page).getChildAt(1).performClick();
