@@ -2,14 +2,17 @@ package com.velnolin.shoppingguide.page.point;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
@@ -60,7 +65,9 @@ public class MyOrderTest {
         assertEquals(View.VISIBLE, orders.findViewById(R.id.magic_indicator_order).getVisibility());
 
         RecyclerView all = listOfTab(orders, 0);
-        assertEquals(9 + 2, all.getAdapter().getItemCount());
+        assertEquals(20 + 2, all.getAdapter().getItemCount());
+        PointPages.scrollToEnd(all);
+        AppStart.waitFor(() -> all.getAdapter().getItemCount() == 23 + 2);
 
         RecyclerView paid = listOfTab(orders, 1);
         assertEquals(3 + 2, paid.getAdapter().getItemCount());
@@ -80,6 +87,26 @@ public class MyOrderTest {
         assertEquals(MyOrderSearchActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
         assertFalse(orders.isFinishing());
         assertFalse(index.isFinishing());
+    }
+
+    private static String search(MyOrderSearchActivity page, String orderNo) {
+        ((EditText) page.findViewById(R.id.edt_order_search_order_no)).setText(orderNo);
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.findViewById(R.id.linear_order_search_do_search).performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.f2_dialog_message)).getText().toString();
+    }
+
+    @Test
+    public void theSearchFromTheTabsFindsMyOrderByNumber() throws Exception {
+        AppLogin.signIn("13800138000");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        orders.findViewById(R.id.linear_order_search).performClick();
+        MyOrderSearchActivity page = Robolectric.buildActivity(MyOrderSearchActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.linear_order_search_do_search).performClick();
+        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
+        assertTrue(search(page, "1800000000000").startsWith("订单号：1800000000000\n女装连衣裙 款1"));
+        assertEquals("没有找到该订单", search(page, "1234"));
     }
 
     @Test
