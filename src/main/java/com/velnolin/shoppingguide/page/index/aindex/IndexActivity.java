@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
+import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
+import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
 import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.velnolin.shoppingguide.page.index.category2.IndexCategoryPro2Fg;
@@ -111,6 +114,12 @@ public class IndexActivity extends AppCompatActivity {
             }
         });
         refreshData();
+        // the launcher's jump: the splash ad's (from_type 1) or a push's
+        if (fromType == 1 && launcherData instanceof JumpBean) {
+            GlobalIntentDispatcher.jumpFromBean((JumpBean) launcherData, "", this);
+        } else if (launcherData instanceof IntentDataBean) {
+            GlobalIntentDispatcher.dispatch((IntentDataBean) launcherData, this);
+        }
     }
 
     /** The int the launcher passed as from_type (0 = plain start, 1 = from the splash ad). */
