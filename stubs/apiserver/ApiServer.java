@@ -87,9 +87,13 @@ public class ApiServer {
                 return;
             }
             if (name.equals("__dir")) {
-                out = gson.toJson(System.getProperty("user.dir"));
+                out = gson.toJson(new File(".").getCanonicalPath());
             } else if (name.equals("__reset")) {
-                Store.reset();
+                // only the checkout that started this stand-in clears it (?dir=its directory)
+                String q = ex.getRequestURI().getQuery();
+                if (q != null && q.equals("dir=" + new File(".").getCanonicalPath())) {
+                    Store.reset();
+                }
                 out = "{}";
             } else if (name.equals("__sms")) {
                 // the code last sent to a phone, as the user would read it from the SMS

@@ -81,7 +81,8 @@ public final class TestServer {
 
     /** Clears the state the stand-in keeps. */
     public static void reset() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/__reset").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/__reset?dir="
+                + java.net.URLEncoder.encode(new File(".").getCanonicalPath(), "UTF-8").replace("+", "%20")).openConnection();
         c.getResponseCode();
         c.disconnect();
     }
