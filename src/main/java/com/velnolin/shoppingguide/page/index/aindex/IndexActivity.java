@@ -22,6 +22,7 @@ import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.velnolin.shoppingguide.page.index.category2.IndexCategoryPro2Fg;
 import com.velnolin.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.velnolin.shoppingguide.page.index.favorite.IndexCollectFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class IndexActivity extends AppCompatActivity {
         tabs.add(new Tab(R.string.index_tab_ddq, () -> IndexDdqNewFragment.newInstance("ddq"), (f, i) -> ((IndexDdqNewFragment) f).onNewIntent(i), IndexDdqNewFragment::isNotBackKey));
         tabs.add(new Tab(R.string.index_tab_nine, () -> IndexNineNewFragment.newInstance("nine"), (f, i) -> ((IndexNineNewFragment) f).onNewIntent(i), IndexNineNewFragment::shouldInterceptKey));
         tabs.add(new Tab(R.string.index_tab_category_new, () -> new IndexCategoryPro2Fg(), null, null));
+        tabs.add(new Tab(R.string.index_tab_favorite, () -> IndexCollectFragment.newInstance("favorite"), (f, i) -> ((IndexCollectFragment) f).onNewIntent(i), null));
         tabs.add(new Tab(R.string.index_tab_personal, () -> IndexPersonalCenterFragment.newInstance("personal"),
                 (f, i) -> ((IndexPersonalCenterFragment) f).onNewIntent(i), IndexPersonalCenterFragment::isNotBackKey));
     }

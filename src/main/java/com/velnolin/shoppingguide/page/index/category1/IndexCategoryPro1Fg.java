@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.velnolin.shoppingguide.network.ApiClient;
@@ -30,7 +31,7 @@ import com.velnolin.shoppingguide.page.index.category1.bean.CategoryLevel1;
 import com.velnolin.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.velnolin.shoppingguide.page.index.category1.widget.vertical.VerticalPageTransformer;
 import com.velnolin.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
-import com.velnolin.shoppingguide.page.index.category1.widget.verticaltablayout.TabItem;
+import com.velnolin.shoppingguide.page.index.category2.widget.verticaltablayout.TabItem;
 import com.velnolin.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.velnolin.shoppingguide.page.index.home1.presenter.HomeNewPresenter;
 import com.velnolin.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -39,9 +40,9 @@ import com.velnolin.shoppingguide.util.log.DensityUtil;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,6 +76,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     static XVerticalViewPager viewPager;
     static FragmentActivity activity;
     static CategoryPagerAdapter pagerAdapter;
+    SwipeToLoadLayout swipeToLoadLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,20 +104,20 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         StatisticsUtil.onPageEnd(getPageName(), "");
     }
 
     @Override
-    protected void onVisibleChanged() {
-        super.onVisibleChanged();
+    protected void onVisible() {
+        super.onVisible();
         if (isVisibleToUser) {
         }
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,10 +125,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
         });
         setupTabListeners();
+        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        swipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
@@ -141,6 +145,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onRefresh() {
         // 下拉刷新
+        swipeToLoadLayout.setRefreshing(false);
         loadCategoryData();
     }
 
@@ -247,12 +252,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
          网络请求
          */
         Map<String, Object> parameter = new HashMap<>();
-        parameter.put("", ParamAssemble.urlEncode("home/agg-class"));
+        parameter.put("r", ParamAssemble.urlEncode("home/agg-class"));
         parameter.put("type", ParamAssemble.urlEncode("0"));
-        ApiClient.create2("http://mapi.shopguide.example/").getIndexCategory(ParamAssemble.createRequestBody(parameter, getActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseCategoryPro>() {
+        ApiClient.create2("http://mapi.shopguide.example/").getCategoryPro(ParamAssemble.createRequestBody(parameter, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                          @Override
                          public void call(ResponseCategoryPro responseCategory) {
                              LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategory.getStatus());
@@ -327,7 +332,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                          }
                      }
                         ,
-                        new b_2<Throwable>() {
+                        new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 showErrorView();

@@ -27,7 +27,7 @@ import com.velnolin.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
 import com.velnolin.shoppingguide.util.log.LogUtil;
 import com.velnolin.shoppingguide.util.statistics.StatisticsUtil;
-import d.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, CollectView {
     //    标题
@@ -120,7 +120,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private String title = "Title";
 
-    protected b_2 goodsAdapter;
+    protected CompositeSubscription goodsAdapter;
 
     @Override
     public CheckBox getCheckboxCollectAll() {
@@ -205,9 +205,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     private boolean loginChecked = false;
+    private boolean isDataLoaded;
+    private boolean isViewCreated;
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     private void checkLogin() {
@@ -286,7 +288,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
         //region init global param here, that can be global in fragment life
-        goodsAdapter = new b_2();
+        goodsAdapter = new CompositeSubscription();
         //endregion
     }
 

@@ -40,4 +40,10 @@ public class XVerticalViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return super.onTouchEvent(swapXY(ev));
     }
+
+    /** The pages move up and down, so vertical scrolling is the pager's horizontal one. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return super.canScrollHorizontally(direction);
+    }
 }
