@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.AppStart;
 
 import com.velnolin.shoppingguide.TestServer;
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
@@ -30,6 +34,15 @@ public class IndexActivityTest {
     private static Intent started(Intent fromLauncher) {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, fromLauncher).setup().get();
         return shadowOf(index).getNextStartedActivity();
+    }
+
+    @Test
+    public void backOnATabThatDoesNotTakeItLeavesTheIndex() {
+        IndexActivity index = AppStart.openIndex();
+        AppStart.selectTab(index, R.string.index_tab_nine);
+        index.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        index.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(index.isFinishing());
     }
 
     @Test
