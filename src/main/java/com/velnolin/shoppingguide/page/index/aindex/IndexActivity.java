@@ -18,6 +18,7 @@ import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
+import com.velnolin.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.velnolin.shoppingguide.page.index.category2.IndexCategoryPro2Fg;
@@ -72,6 +73,8 @@ public class IndexActivity extends AppCompatActivity {
      * (f, i) -> ((IndexHomeNewFragment) f).handleNewIntent(i), IndexHomeNewFragment::handleBackKey));
      */
     protected void addTabs(List<Tab> tabs) {
+        tabs.add(new Tab(R.string.index_tab_home, () -> IndexHomeNewFragment.newInstance("home"),
+                (f, i) -> ((IndexHomeNewFragment) f).onNewIntent(i), IndexHomeNewFragment::handleBackKey));
         tabs.add(new Tab(R.string.index_tab_ddq, () -> IndexDdqNewFragment.newInstance("ddq"), (f, i) -> ((IndexDdqNewFragment) f).onNewIntent(i), IndexDdqNewFragment::isNotBackKey));
         tabs.add(new Tab(R.string.index_tab_nine, () -> IndexNineNewFragment.newInstance("nine"), (f, i) -> ((IndexNineNewFragment) f).onNewIntent(i), IndexNineNewFragment::shouldInterceptKey));
         tabs.add(new Tab(R.string.index_tab_category_new, () -> new IndexCategoryPro2Fg(), null, null));
