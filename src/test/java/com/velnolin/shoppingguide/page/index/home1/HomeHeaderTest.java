@@ -10,12 +10,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.AppLogin;
 import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
 import com.velnolin.shoppingguide.page.personal.login.UserLoginActivity;
+import com.velnolin.shoppingguide.page.point.SignInActivity;
 import com.velnolin.shoppingguide.page.search1.GoodsSearchNewActivity;
 
 import org.junit.Before;
@@ -32,6 +34,10 @@ public class HomeHeaderTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        openHome();
+    }
+
+    private void openHome() {
         index = AppStart.openIndex();
         home = (IndexHomeNewFragment) AppStart.selectTab(index, R.string.index_tab_home);
         AppStart.waitFor(() -> home.getViewPager().getAdapter() != null && home.getViewPager().getAdapter().getCount() == 6);
@@ -53,9 +59,19 @@ public class HomeHeaderTest {
     }
 
     @Test
-    public void signEntryOpensTheLoginWhenLoggedOut() {
+    public void signEntryOpensTheLoginLoggedOutAndSignedInShowsThePointsStateAndOpensTheSignIn() throws Exception {
         home.getRelativeSignBase().performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+
+        AppLogin.signIn("13800000004");
+        openHome();
+        // points mall open, not signed in today: the "sign in" entry, not the signed one
+        AppStart.waitFor(() -> home.getHolderView().getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.getRelativeSignBase().getVisibility());
+        assertEquals(View.VISIBLE, home.getNotSignBase().getVisibility());
+        assertEquals(View.GONE, home.getSignBase().getVisibility());
+        home.getRelativeSignBase().performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
