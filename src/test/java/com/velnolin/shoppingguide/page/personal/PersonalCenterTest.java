@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.velnolin.shoppingguide.page.point.PointStoreActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +101,10 @@ public class PersonalCenterTest {
         index.findViewById(R.id.linear_personal_module_point_info_store).performClick();
         assertEquals(PointStoreActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         index.findViewById(R.id.linear_to_collect).performClick();
-        assertEquals(CollectGoodsListActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        Intent collect = shadowOf(index).getNextStartedActivity();
+        assertEquals(CollectGoodsListActivity.class.getName(), collect.getComponent().getClassName());
+        CollectGoodsListActivity favorites = Robolectric.buildActivity(CollectGoodsListActivity.class, collect).setup().get();
+        RecyclerView list = (RecyclerView) favorites.findViewById(R.id.swipe_target);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
     }
 }
