@@ -19,6 +19,7 @@ import com.velnolin.shoppingguide.page.personal.login.UserLoginActivity;
 import com.velnolin.shoppingguide.page.personal.setting.SettingAlipayBindActivity;
 import com.velnolin.shoppingguide.page.personal.setting.UserSettingAccountSafeActivity;
 import com.velnolin.shoppingguide.page.personal.tools.CustomServiceActivity;
+import com.velnolin.shoppingguide.page.web.WebViewTbAuthActivity;
 import com.velnolin.shoppingguide.util.common.AccountUtils;
 
 import org.junit.Before;
@@ -66,6 +67,11 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, safe.getLinearPassword().getVisibility());
         AppStart.waitFor(() -> "已绑定".equals(safe.getTvAlipayStatus().getText().toString()));
         assertTrue(AccountUtils.isAlipayBound(safe));
+        safe.getLinearAlipay().performClick();
+        assertEquals(SettingAlipayBindActivity.class.getName(), shadowOf(safe).getNextStartedActivity().getComponent().getClassName());
+        safe.getLinearAuth().performClick();
+        AppStart.waitFor(() -> shadowOf(safe).peekNextStartedActivity() != null);
+        assertEquals(WebViewTbAuthActivity.class.getName(), shadowOf(safe).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
