@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -85,5 +88,10 @@ public class SettingsTest {
         assertEquals(4, contacts.getAdapter().getCount());
         View phone = contacts.getAdapter().getView(0, null, contacts);
         assertEquals("4008001234", ((TextView) phone.findViewById(R.id.tv_contact_value)).getText().toString());
+        phone.findViewById(R.id.linear_contact_op).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(service).getNextStartedActivity().getAction());
+        contacts.getAdapter().getView(2, null, contacts).findViewById(R.id.linear_contact_op).performClick();
+        ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("guide_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
