@@ -21,6 +21,7 @@ import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
 import com.velnolin.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.velnolin.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.velnolin.shoppingguide.page.index.category2.IndexCategoryPro2Fg;
 import com.velnolin.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.velnolin.shoppingguide.page.index.favorite.IndexCollectFragment;
@@ -75,9 +76,10 @@ public class IndexActivity extends AppCompatActivity {
     protected void addTabs(List<Tab> tabs) {
         tabs.add(new Tab(R.string.index_tab_home, () -> IndexHomeNewFragment.newInstance("home"),
                 (f, i) -> ((IndexHomeNewFragment) f).onNewIntent(i), IndexHomeNewFragment::handleBackKey));
+        tabs.add(new Tab(R.string.index_tab_category, () -> new IndexCategoryPro1Fg(), (f, i) -> ((IndexCategoryPro1Fg) f).onNewIntent(i), null));
+        tabs.add(new Tab(R.string.index_tab_category_new, () -> new IndexCategoryPro2Fg(), null, null));
         tabs.add(new Tab(R.string.index_tab_ddq, () -> IndexDdqNewFragment.newInstance("ddq"), (f, i) -> ((IndexDdqNewFragment) f).onNewIntent(i), IndexDdqNewFragment::isNotBackKey));
         tabs.add(new Tab(R.string.index_tab_nine, () -> IndexNineNewFragment.newInstance("nine"), (f, i) -> ((IndexNineNewFragment) f).onNewIntent(i), IndexNineNewFragment::shouldInterceptKey));
-        tabs.add(new Tab(R.string.index_tab_category_new, () -> new IndexCategoryPro2Fg(), null, null));
         tabs.add(new Tab(R.string.index_tab_favorite, () -> IndexCollectFragment.newInstance("favorite"), (f, i) -> ((IndexCollectFragment) f).onNewIntent(i), null));
         tabs.add(new Tab(R.string.index_tab_personal, () -> IndexPersonalCenterFragment.newInstance("personal"),
                 (f, i) -> ((IndexPersonalCenterFragment) f).onNewIntent(i), IndexPersonalCenterFragment::isNotBackKey));
