@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
@@ -37,6 +38,7 @@ public class HomePickTest {
     private static final int FIRST_PAGE_ROWS = 31;
 
     private IndexActivity index;
+    private IndexHomeNewFragment home;
     private HomePickNewFragment pick;
 
     @Before
@@ -48,7 +50,7 @@ public class HomePickTest {
 
     private void openPick() {
         index = AppStart.openIndex();
-        IndexHomeNewFragment home = (IndexHomeNewFragment) AppStart.selectTab(index, R.string.index_tab_home);
+        home = (IndexHomeNewFragment) AppStart.selectTab(index, R.string.index_tab_home);
         AppStart.waitFor(() -> home.getViewPager().getAdapter() != null && home.getViewPager().getAdapter().getCount() == 6);
         pick = (HomePickNewFragment) home.getViewPager().getAdapter().instantiateItem(home.getViewPager(), 0);
     }
@@ -76,6 +78,17 @@ public class HomePickTest {
         Intent detail = shadowOf(index).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
+    }
+
+    @Test
+    public void aModulePushScrollsThePickTabToThatModule() {
+        AppStart.waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == FIRST_PAGE_ROWS);
+        IntentDataBean push = new IntentDataBean();
+        push.setType(13);
+        push.setUrl("21");
+        home.onNewIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
+        // the brand-sale module (type 21) is the 8th row
+        AppStart.waitFor(() -> pick.getStaggeredLayoutManager().findFirstVisibleItemPositions(null)[0] == 7);
     }
 
     @Test
