@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
 import com.velnolin.shoppingguide.page.launcher.LauncherActivity;
 
@@ -28,7 +29,8 @@ import java.util.List;
 /**
  * The README's start command (mvn -B test -Dtest=AppRun; left out of the normal test run): runs the
  * app as a phone would, with the API stand-in. The first start shows the guide pages, "enter" opens
- * the index, each tab is shown; a second start shows the splash and lets it run out into the index.
+ * the index, each tab is shown; a second start shows the splash and lets it run out into the index
+ * (its first tab).
  * Each screen reached: its visible texts go to target/app-run/screens.txt, a PNG beside it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,26 +54,26 @@ public class AppRun {
             AppStart.waitFor(() -> first.getGuidePager().getAdapter() != null);
             screen("guide pages (first start of this version)", first);
             first.getEnterButton().performClick();
-            index(AppStart.waitForIndexStart(first));
+            index(AppStart.waitForIndexStart(first), true);
 
             LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
             AppStart.waitFor(() -> second.getRootView().isShown() && second.getCountdownText().length() > 0);
             AppStart.waitFor(() -> second.getAdImage().getDrawable() != null && second.getLogoView().getDrawable() != null, 5000);
             screen("splash (next start)", second);
-            index(AppStart.waitForIndexStart(second));
+            index(AppStart.waitForIndexStart(second), false);
         }
     }
 
-    private void index(Intent intent) throws Exception {
+    private void index(Intent intent, boolean everyTab) throws Exception {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
-        AppStart.waitFor(() -> true);
-        if (index.getTabCount() == 0) {
-            screen("index", index);
-        }
-        for (int i = 0; i < index.getTabCount(); i++) {
+        ViewGroup bar = (ViewGroup) index.findViewById(R.id.index_tab_bar);
+        for (int i = 0; i < (everyTab ? index.getTabCount() : Math.min(1, index.getTabCount())); i++) {
             index.selectTab(i);
             settle();
-            screen("index, tab " + (i + 1), index);
+            screen("index, tab " + ((TextView) bar.getChildAt(i)).getText(), index);
+        }
+        if (index.getTabCount() == 0) {
+            screen("index", index);
         }
     }
 
