@@ -101,6 +101,18 @@ public class GoodsDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void titleBarShowsOnceScrolledDown() {
+        GoodsDetailNewActivity page = open("1001");
+        assertEquals(0f, page.getTitleBar().getAlpha(), 0f);
+        page.getRecyclerView().scrollBy(0, 100);
+        page.getRecyclerView().scrollBy(0, 600);
+        assertEquals(1f, page.getTitleBar().getAlpha(), 0f);
+        assertEquals(View.VISIBLE, page.getTitleBarContent().getVisibility());
+        assertEquals(R.drawable.icon_norm_back_black, shadowOf(page.getBackIcon().getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void priceBarFollowsTheCountdownState() {
         GoodsDetailNewActivity notStarted = open("9001");
         assertEquals(View.VISIBLE, notStarted.getPriceLayout().getVisibility());
