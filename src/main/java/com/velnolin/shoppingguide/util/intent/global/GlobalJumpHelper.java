@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.velnolin.shoppingguide.page.brand.BrandActivity;
 import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.velnolin.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
@@ -162,6 +163,8 @@ public class GlobalJumpHelper {
 
     /** Type 99: the brand list, on the brand category of the bean's sub_column. */
     public static void openBrandList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
-        noPage("openBrandList", bean);
+        Intent intent = new Intent(context, BrandActivity.class);
+        intent.putExtra("intentBean", bean);
+        start(context, newTask, extras, bean, intent);
     }
 }

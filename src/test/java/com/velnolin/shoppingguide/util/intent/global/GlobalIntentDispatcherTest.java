@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
+import com.velnolin.shoppingguide.page.brand.BrandActivity;
 import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.velnolin.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
@@ -64,7 +65,7 @@ public class GlobalIntentDispatcherTest {
 
     @Test
     public void listJumpsOpenTheListPagesTheyName() {
-        Object[][] cases = {{5, NineGatherGoodsListActivity.class}, {7, NineGatherSnapGoodsListActivity.class},
+        Object[][] cases = {{99, BrandActivity.class}, {5, NineGatherGoodsListActivity.class}, {7, NineGatherSnapGoodsListActivity.class},
                 {9, SnapUpNewActivity.class}, {11, SnapUpNewActivity.class}, {15, SnapUpNewActivity.class}};
         for (Object[] c : cases) {
             Intent intent = jump((Integer) c[0], "9.9包邮", "3");
