@@ -123,6 +123,16 @@ public class BrandActivityTest {
     }
 
     @Test
+    public void recommendCardJumpOpensTheBrandListOnItsCategory() {
+        BrandActivity activity = openLoaded(null);
+        row(tab(activity, 0), 1).findViewById(R.id.linear_brand_recommend_info_base).performClick();
+        Intent jump = nextStarted(activity);
+        assertEquals(BrandActivity.class.getName(), jump.getComponent().getClassName());
+        assertEquals("11", ((IntentDataBean) jump.getSerializableExtra("intentBean")).getSub_column());
+        assertEquals(1, pager(openLoaded(jump)).getCurrentItem());
+    }
+
+    @Test
     public void backgroundLayerScrollsWithTheList() {
         BrandActivity activity = openLoaded(null);
         RecyclerView list = tab(activity, 0);
