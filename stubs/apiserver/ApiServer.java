@@ -82,8 +82,8 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
-            if (path.contains("/img/")) {
-                serveImage(ex, name);
+            if (path.contains("/img/") || "img.guide.example".equals(ex.getRequestHeaders().getFirst("Host"))) {
+                serveImage(ex, path);
                 return;
             }
             if (name.equals("__dir")) {
@@ -127,10 +127,23 @@ public class ApiServer {
         }
     }
 
-    /** The image data/img/NAME (PNG), for the image URLs the data set names; 404 if there is none. */
-    private static void serveImage(HttpExchange ex, String name) throws Exception {
+    /**
+     * The image data/img/NAME (PNG) for an /img/ URL; the picture hosts' other URLs (goods, banners)
+     * get a plain square in a colour of their own, so each picture the data set names shows.
+     */
+    private static void serveImage(HttpExchange ex, String path) throws Exception {
+        String name = path.substring(path.lastIndexOf('/') + 1);
         File f = new File(System.getProperty("apiserver.data", "stubs/apiserver/data"), "img/" + name);
         byte[] bytes = f.isFile() && !name.contains("..") ? Files.readAllBytes(f.toPath()) : new byte[0];
+        if (bytes.length == 0 && !path.contains("/img/")) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = img.getGraphics();
+            g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+            g.fillRect(0, 0, 120, 120);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            bytes = png.toByteArray();
+        }
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream os = ex.getResponseBody()) {
