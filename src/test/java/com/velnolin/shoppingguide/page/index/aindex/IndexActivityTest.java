@@ -40,8 +40,9 @@ public class IndexActivityTest {
     public void backOnATabThatDoesNotTakeItLeavesTheIndex() {
         IndexActivity index = AppStart.openIndex();
         AppStart.selectTab(index, R.string.index_tab_nine);
-        index.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        index.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the index's own key handling, then the platform's for the tracked back key
+        index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        index.onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_TRACKING));
         assertTrue(index.isFinishing());
     }
 
