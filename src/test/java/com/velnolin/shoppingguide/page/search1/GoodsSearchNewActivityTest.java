@@ -21,6 +21,8 @@ import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.velnolin.shoppingguide.model.db.User_Info;
 import com.velnolin.shoppingguide.page.brand.BrandDetailActivity;
 import com.velnolin.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
+import com.velnolin.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.velnolin.shoppingguide.page.search1.adapter.RecSearchNewResultListAdapter;
 import com.velnolin.shoppingguide.page.search1.widget.SearchOrderByBarView;
 import com.velnolin.shoppingguide.page.web.WebViewActivity;
@@ -48,7 +50,7 @@ public class GoodsSearchNewActivityTest {
         TestServer.start();
     }
 
-    /** Opens the page as the home does, with its search hint (a word with assign 1). */
+    /** Opens the page as the home's search bar does (SearchIntentLauncher), with its hint (a word with assign 1). */
     static GoodsSearchNewActivity open(String hint) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Goods_Search_Hot_New word = new Goods_Search_Hot_New();
@@ -59,6 +61,15 @@ public class GoodsSearchNewActivityTest {
         SearchIntentLauncher.startSearch(home, "intent_search_from_normal_start", word);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(GoodsSearchNewActivity.class, intent).setup().get();
+    }
+
+    /** Opens the page from the home's search bar, with the hint the home got from the server. */
+    static GoodsSearchNewActivity openFromHome() {
+        IndexActivity index = AppStart.openIndex();
+        IndexHomeNewFragment home = (IndexHomeNewFragment) AppStart.selectTab(index, R.string.index_tab_home);
+        AppStart.waitFor(() -> home.getSearchRecommendView().length() > 0);
+        home.getView().findViewById(R.id.linear_index_home_search_base).performClick();
+        return Robolectric.buildActivity(GoodsSearchNewActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
     }
 
     /** Types the word and taps the search button (from the results: first back to the input, as the term's chip does). */
@@ -115,7 +126,7 @@ public class GoodsSearchNewActivityTest {
 
     @Test
     public void hotWordsSuggestionsSearchAndHistory() {
-        GoodsSearchNewActivity page = open("半身裙7");
+        GoodsSearchNewActivity page = openFromHome();
         assertEquals("半身裙7", page.getSearchEditText().getHint().toString());
         // the five best sellers' words, less the one the home uses as the hint (assign 1)
         AppStart.waitFor(() -> page.getHistoryTagLayout().getChildCount() == 4);
@@ -244,7 +255,7 @@ public class GoodsSearchNewActivityTest {
 
     @Test
     public void resultsOpenTheDetailTheTaobaoPageOrTheBrand() {
-        GoodsSearchNewActivity page = open("半身裙7");
+        GoodsSearchNewActivity page = openFromHome();
         search(page, "云织");
         // the brand's row (after the Tmall filter), then its goods
         assertEquals(1, rowOfType(page, 1002));
