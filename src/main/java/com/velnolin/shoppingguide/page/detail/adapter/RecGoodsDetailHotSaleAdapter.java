@@ -1,84 +1,19 @@
 package com.velnolin.shoppingguide.page.detail.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.page.detail.bean.DetailRecommendBean;
-import com.velnolin.shoppingguide.util.picload.ImageLoader;
 
 import java.util.List;
 
-/** Goods of the detail page's two-column hot-sale grid. */
-public class RecGoodsDetailHotSaleAdapter extends RecyclerView.Adapter<RecGoodsDetailHotSaleAdapter.ItemVH> {
+/** Goods of the detail page's two-column hot-sale grid: the recommend strip's cells in the grid's item layout. */
+public class RecGoodsDetailHotSaleAdapter extends RecGoodsDetailRecommendAdapter {
 
-    public interface HotSaleItemClickListener {
-        void onItemClick(View v, int position);
+    public interface HotSaleItemClickListener extends RecommendItemClickListener {
     }
-
-    private final Activity activity;
-    private List<DetailRecommendBean> items;
-    private HotSaleItemClickListener listener;
 
     public RecGoodsDetailHotSaleAdapter(Activity activity, List<DetailRecommendBean> items) {
-        this.activity = activity;
-        this.items = items;
-    }
-
-    public void refreshData(List<DetailRecommendBean> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(HotSaleItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public DetailRecommendBean getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemVH(LayoutInflater.from(activity).inflate(R.layout.layout_goods_detail_modules_hot_sale_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final ItemVH holder, int position) {
-        DetailRecommendBean item = items.get(position);
-        holder.title.setText(item.getTitle());
-        holder.price.setText(item.getPrice() == null ? "" : "¥" + item.getPrice());
-        ImageLoader.loadImage(activity, item.getPic(), holder.pic);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
-    }
-
-    static class ItemVH extends RecyclerView.ViewHolder {
-        final ImageView pic;
-        final TextView title;
-        final TextView price;
-
-        ItemVH(View itemView) {
-            super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.img_goods_detail_rec_pic);
-            title = (TextView) itemView.findViewById(R.id.tv_goods_detail_rec_title);
-            price = (TextView) itemView.findViewById(R.id.tv_goods_detail_rec_price);
-        }
+        super(activity, items, R.layout.layout_goods_detail_modules_hot_sale_item);
     }
 }

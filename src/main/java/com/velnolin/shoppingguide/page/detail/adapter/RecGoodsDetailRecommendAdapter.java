@@ -22,12 +22,19 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecGood
     }
 
     private final Activity activity;
+    private final int itemLayout;
     private List<DetailRecommendBean> items;
     private RecommendItemClickListener listener;
 
     public RecGoodsDetailRecommendAdapter(Activity activity, List<DetailRecommendBean> items) {
+        this(activity, items, R.layout.layout_goods_detail_modules_recommend_item);
+    }
+
+    /** The same goods cells in another item layout (with the same view ids). */
+    RecGoodsDetailRecommendAdapter(Activity activity, List<DetailRecommendBean> items, int itemLayout) {
         this.activity = activity;
         this.items = items;
+        this.itemLayout = itemLayout;
     }
 
     public void refreshData(List<DetailRecommendBean> items) {
@@ -50,7 +57,7 @@ public class RecGoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecGood
 
     @Override
     public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemVH(LayoutInflater.from(activity).inflate(R.layout.layout_goods_detail_modules_recommend_item, parent, false));
+        return new ItemVH(LayoutInflater.from(activity).inflate(itemLayout, parent, false));
     }
 
     @Override
