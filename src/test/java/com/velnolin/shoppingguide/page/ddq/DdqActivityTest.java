@@ -42,10 +42,7 @@ public class DdqActivityTest {
         DdqActivity page = Robolectric.buildActivity(DdqActivity.class, intent).setup().get();
         AppStart.waitFor(() -> page.getRecIndicator().getAdapter() != null);
         assertEquals(7, page.getRecIndicator().getAdapter().getItemCount());
-        page.getRecIndicator().scrollToPosition(1);
-        AppStart.waitFor(() -> page.getRecIndicator().getLayoutManager().findViewByPosition(1) != null);
-        page.getRecIndicator().getLayoutManager().findViewByPosition(1).performClick();
-        assertEquals(1, page.getViewpager().getCurrentItem());
+        tapRound(page, 1);
 
         // the 08:00 round holds 24 goods: a first page of 20, then the last 4 at the list's end
         IndexDdqNewListFragment list = (IndexDdqNewListFragment) ((com.velnolin.shoppingguide.adapter.BaseFragmentAdapter) page.getViewpager().getAdapter()).getItem(1);
@@ -61,6 +58,19 @@ public class DdqActivityTest {
         DdqActivity.getFloatBtnToTop().performClick();
         AppStart.waitFor(() -> ((android.support.v7.widget.LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertEquals(View.GONE, DdqActivity.getFloatBtn().getVisibility());
+
+        // two rounds away and back (the pager drops the round's page meanwhile): its goods show again
+        tapRound(page, 3);
+        tapRound(page, 1);
+        AppStart.waitFor(() -> list.getRecyclerGoodsList() != null && list.getRecyclerGoodsList().getAdapter() != null
+                && adapter(list).getGoodsCount() == 20 && list.getRecyclerGoodsList().getChildCount() > 0);
+    }
+
+    static void tapRound(DdqActivity page, int position) {
+        page.getRecIndicator().scrollToPosition(position);
+        AppStart.waitFor(() -> page.getRecIndicator().getLayoutManager().findViewByPosition(position) != null);
+        page.getRecIndicator().getLayoutManager().findViewByPosition(position).performClick();
+        assertEquals(position, page.getViewpager().getCurrentItem());
     }
 
     static RecSnapUpGoodsListAdapter adapter(IndexDdqNewListFragment list) {

@@ -33,6 +33,10 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
+        // a pager puts back a page's saved state after showing it, and with it the hidden hint it was saved with
+        if (isVisible && !getUserVisibleHint()) {
+            super.setUserVisibleHint(true);
+        }
     }
 
     @Override
