@@ -143,14 +143,14 @@ public class GlobalJumpHelper {
         noPage("openShareEarnList", bean);
     }
 
-    /** Type 17: the search page with the bean's url as its word (from an activity). */
+    /** Type 17: the search page listing the results for the bean's url as its word (from an activity). */
     public static void openSearchList(Context context, boolean newTask, Bundle extras, IntentDataBean bean) {
         if (context instanceof Activity) {
             Goods_Search_Hot_New word = new Goods_Search_Hot_New();
             word.setName(bean.getUrl());
-            word.setDescribe("");
+            word.setDescribe(bean.getUrl());
             word.setAssign(1);
-            SearchIntentLauncher.startSearch((Activity) context, "intent_search_from_normal_start", word);
+            SearchIntentLauncher.startSearch((Activity) context, "intent_search_from_search_pro_dialog", word);
         } else {
             noPage("openSearchList", bean);
         }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
+import com.velnolin.shoppingguide.AppStart;
+import com.velnolin.shoppingguide.TestServer;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.page.brand.BrandActivity;
 import com.velnolin.shoppingguide.page.ddq.DdqActivity;
@@ -64,7 +66,7 @@ public class GlobalIntentDispatcherTest {
     }
 
     @Test
-    public void listJumpsOpenTheListPagesTheyName() {
+    public void listJumpsOpenTheListPagesTheyName() throws Exception {
         Object[][] cases = {{99, BrandActivity.class}, {5, NineGatherGoodsListActivity.class}, {7, NineGatherSnapGoodsListActivity.class},
                 {9, SnapUpNewActivity.class}, {11, SnapUpNewActivity.class}, {15, SnapUpNewActivity.class}};
         for (Object[] c : cases) {
@@ -77,6 +79,11 @@ public class GlobalIntentDispatcherTest {
         Intent search = jump(17, "", "连衣裙");
         assertEquals(GoodsSearchNewActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("连衣裙", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
+        // the page lists the word's results at once
+        TestServer.start();
+        GoodsSearchNewActivity page = Robolectric.buildActivity(GoodsSearchNewActivity.class, search).setup().get();
+        AppStart.waitFor(() -> page.getRecyclerView().getAdapter() != null && page.getRecyclerView().getAdapter().getItemCount() > 4);
+        assertEquals("连衣裙", page.getResultCountText().getText().toString());
         assertNull(jump(4, "", "12"));
     }
 }
