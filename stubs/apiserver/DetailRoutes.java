@@ -2,8 +2,10 @@
 package apiserver;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +42,11 @@ public class DetailRoutes {
             d.put("sell_num", String.valueOf(num(g.get("sales"))));
             d.put("quan_price", String.valueOf(num(g.get("coupon_value"))));
             d.put("url", g.get("coupon_link"));
-            d.put("start_time", num(g.get("start_time")));
-            d.put("goods_end_time", num(g.get("end_time")));
+            d.put("start_time", seconds(g.get("start_time")));
+            d.put("goods_end_time", seconds(g.get("end_time")));
+            // the coupon runs from the goods' start to its end
+            d.put("quan_start_time", day(g.get("start_time")));
+            d.put("quan_time", day(g.get("end_time")));
             d.put("store", g.get("shop"));
             d.put("collected", CategoryRoutes.collections(p.getOrDefault("uid", "")).contains(num(g.get("id"))) ? 1 : 0);
             d.put("goods_button_text", "领券购买");
@@ -149,6 +154,14 @@ public class DetailRoutes {
 
     private static int num(Object o) {
         return ((Number) o).intValue();
+    }
+
+    private static long seconds(Object o) {
+        return ((Number) o).longValue();
+    }
+
+    private static String day(Object o) {
+        return new SimpleDateFormat("yyyy.MM.dd").format(new Date(seconds(o) * 1000));
     }
 
     private static String money(Object o) {

@@ -82,6 +82,7 @@ public class GoodsDetailTest {
         assertEquals(10, page.getRecyclerView().getAdapter().getItemCount());
         assertEquals("女装连衣裙 款1", rowText(page, 2, R.id.tv_goods_detail_title));
         assertEquals("+113.0", rowText(page, 2, R.id.tv_goods_detail_points));
+        assertTrue(rowText(page, 2, R.id.tv_goods_detail_coupon).matches("10元券  \\d{4}\\.\\d\\d\\.\\d\\d-\\d{4}\\.\\d\\d\\.\\d\\d"));
         assertEquals("女装旗舰店3", rowText(page, 3, R.id.tv_goods_detail_store));
         assertEquals(View.VISIBLE, page.getTabDetailPics().getVisibility());
         assertEquals(6, innerCount(page, 7, R.id.recycler_goods_detail_recommend));
