@@ -455,6 +455,7 @@ public class IndexHomeNewFragment
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTextSize(14, 14);
+        tabLayout.setTextColor(getActivity().getResources().getColor(R.color.color_white), getActivity().getResources().getColor(R.color.color_white_70));
         int offect = -DensityUtil.dp2px(28);
         tabLayout.setScrollOffset(offect);
         presenter.loadHomeInit();

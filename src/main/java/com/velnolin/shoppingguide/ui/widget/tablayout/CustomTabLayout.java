@@ -28,6 +28,8 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedSize = 15;
     private float normalSize = 15;
     private int scrollOffset;
+    private int selectedColor;
+    private int normalColor;
     private int selected;
 
     public CustomTabLayout(Context context) {
@@ -37,6 +39,8 @@ public class CustomTabLayout extends HorizontalScrollView {
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
+        selectedColor = ContextCompat.getColor(context, R.color.f2_tab_selected);
+        normalColor = ContextCompat.getColor(context, R.color.f2_tab_normal);
         strip = new LinearLayout(context);
         strip.setOrientation(LinearLayout.HORIZONTAL);
         addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
@@ -46,6 +50,13 @@ public class CustomTabLayout extends HorizontalScrollView {
     public void setTextSize(float selectedSp, float normalSp) {
         selectedSize = selectedSp;
         normalSize = normalSp;
+        updateTabs();
+    }
+
+    /** Text colours of the selected tab and of the others. */
+    public void setTextColor(int selected, int normal) {
+        selectedColor = selected;
+        normalColor = normal;
         updateTabs();
     }
 
@@ -98,7 +109,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             boolean on = i == selected;
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, on ? selectedSize : normalSize);
             tab.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
-            tab.setTextColor(ContextCompat.getColor(getContext(), on ? R.color.f2_tab_selected : R.color.f2_tab_normal));
+            tab.setTextColor(on ? selectedColor : normalColor);
         }
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.AppLogin;
@@ -51,6 +53,12 @@ public class HomeHeaderTest {
                 && home.getDragFloatLayout().getVisibility() == View.VISIBLE
                 && home.getStrategyBaseView().getVisibility() == View.VISIBLE);
         String hint = home.getSearchRecommendView().getText().toString();
+        assertEquals("省钱攻略", ((TextView) home.getStrategyBtn().findViewById(R.id.tv_index_home_strategy_title)).getText().toString());
+        // the tabs read on the red header: the selected one white, the others 70 % white
+        home.getViewPager().setCurrentItem(1);
+        LinearLayout tabs = (LinearLayout) home.getTabLayout().getChildAt(0);
+        assertEquals(0xFFFFFFFF, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
+        assertEquals(0xB3FFFFFF, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
 
         home.getView().findViewById(R.id.linear_index_home_search_base).performClick();
         Intent search = shadowOf(index).getNextStartedActivity();

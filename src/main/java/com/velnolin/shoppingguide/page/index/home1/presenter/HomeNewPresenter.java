@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.dao.LocalAdDao;
 import com.velnolin.shoppingguide.dao.LocalClassifyDao;
 import com.velnolin.shoppingguide.dao.LocalSearchHistoryDao;
@@ -617,6 +619,7 @@ public class HomeNewPresenter {
         int showEntry = AppPrefs.getSavingEntryState();
         if (showEntry == 1) {
             view.getStrategyBaseView().setVisibility(View.VISIBLE);
+            ((TextView) view.getStrategyBtn().findViewById(R.id.tv_index_home_strategy_title)).setText(AppPrefs.getSavingTitle());
             view.getStrategyBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
