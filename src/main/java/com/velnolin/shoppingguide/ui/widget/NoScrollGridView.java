@@ -2,12 +2,11 @@ package com.velnolin.shoppingguide.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * GridView that shows all its rows (for use inside scrolling parents): it measures at full height.
+ * MyGridView under the name the home's modules use: a grid that shows all its rows.
  */
-public class NoScrollGridView extends GridView {
+public class NoScrollGridView extends MyGridView {
 
     public NoScrollGridView(Context context) {
         super(context);
@@ -15,10 +14,5 @@ public class NoScrollGridView extends GridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -21,7 +21,6 @@ import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.velnolin.shoppingguide.network.ApiClient;
 import com.velnolin.shoppingguide.network.ParamAssemble;
-import com.velnolin.shoppingguide.page.index.category.util.DimenUtils;
 import com.velnolin.shoppingguide.page.index.category.util.StringUtils;
 import com.velnolin.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.velnolin.shoppingguide.page.index.category.bean.ResponseCategoryPro;
@@ -197,7 +196,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     // Tab的一级菜单适配器
     public static void showLevel1Tabs(List<CategoryLevel1> data) {
-        tabLayout.setTabHeight(DimenUtils.dp2px(45f));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45f));
         CategoryTabAdapter tabAdapter = new CategoryTabAdapter(activity, data);
         tabLayout.setTabAdapter(tabAdapter);
     }
