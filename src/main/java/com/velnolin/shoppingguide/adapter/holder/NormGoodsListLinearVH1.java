@@ -192,6 +192,11 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
             linear_recycler_goods_coupon_base.setVisibility(View.VISIBLE);
             goodsCouponValue = PriceFormatter.format(goodsCouponValue);
             tv_recycler_goods_coupon_value.setText(goodsCouponValue);
+        } else {
+            linear_original_sale_base.setVisibility(View.VISIBLE);
+            linear_search_new_sale_base1.setVisibility(View.GONE);
+            linear_recycler_goods_coupon_base.setVisibility(View.GONE);
+            tv_recycler_goods_coupon_value.setText("");
         }
     }
 
