@@ -80,7 +80,7 @@ public class ParamAssemble {
         String result = toQueryString(requestParams);
 
         // 生成当前网络请求的RequestBody
-        return RequestBody.create(MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), result);
+        return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), result);
     }
 
     /**
