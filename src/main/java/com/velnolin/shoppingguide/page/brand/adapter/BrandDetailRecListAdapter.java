@@ -133,8 +133,8 @@ public class BrandDetailRecListAdapter extends RecyclerView.Adapter<RecyclerView
     public void addItems(List<BrandDetailItem> items) {
         for (BrandDetailItem item : items) {
             this.items.add(item);
-            // Notifies each item after adding it, with the new size as the position.
-            notifyItemInserted(this.items.size());
+            // Notifies each item after adding it, at the index it was added to.
+            notifyItemInserted(this.items.size() - 1);
         }
     }
 
