@@ -224,6 +224,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             //  有优惠
             //  优惠标识
             linear_item_norm_goods_sale_base.setVisibility(View.VISIBLE);
+            //  价格提示
+            tv_item_norm_goods_price_remind.setText("券后价");
             //  不显示商品销量
             linear_item_norm_goods_sale_base1.setVisibility(View.GONE);
             //  显示优惠券
