@@ -125,13 +125,14 @@ public final class BrandItemHotSaleVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Does nothing when the item has no hot goods; the banner then keeps whatever it showed for
-     * the previous item bound to this recycled holder.
+     * Hides the banner when the item has no hot goods, so a recycled holder does not keep showing
+     * the goods of the previous item.
      */
     private void bindHotPush() {
         if (listItemData != null) {
             hotPushList = listItemData.getHotPush();
             if (hotPushList != null && hotPushList.size() > 0) {
+                banner_brand_sale_goods.setVisibility(View.VISIBLE);
                 updateBannerSize();
                 // Groups of three become banner pages; for example 7 goods give pages of 3, 3 and
                 // 1.
@@ -139,6 +140,8 @@ public final class BrandItemHotSaleVH extends RecyclerView.ViewHolder {
                 if (hotPushGroups != null && hotPushGroups.size() > 0) {
                     setupBanner();
                 }
+            } else {
+                banner_brand_sale_goods.setVisibility(View.GONE);
             }
         }
     }
