@@ -85,8 +85,8 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
     private List<BrandHotPushBean> hotPushList;
     private List<List<BrandHotPushBean>> hotPushGroups;
     /**
-     * Never reset to true after it starts, so once any bind on this holder sees a missing sell
-     * point, later binds on the same holder keep the shorter layout.
+     * Reset to true at the start of each layout, so a missing sell point seen by one bind does not
+     * carry over to later binds on the same holder.
      */
     private boolean showSellPoint = true;
 
@@ -204,6 +204,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
      * all items.
      */
     private void layoutBanner() {
+        showSellPoint = true;
         for (BrandHotPushBean brandHotPushBean : hotPushList) {
             if (TextUtils.isEmpty(brandHotPushBean.getSellDear()))
                 showSellPoint = false;
