@@ -130,11 +130,16 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
 
                         hideLoading();
 
-                        // A non-zero status only hides the loading view. It does not show the
-                        // error layout and does not stop the refresh indicator.
+                        // A non-zero status hides the loading view, shows the error layout and
+                        // stops the refresh indicator.
                         if (response.getStatus() == 0) {
                             itemList = response.getData();
                             bindData();
+                        } else {
+                            setErrorVisible(true);
+                            if (view.getSwipeLayout() != null) {
+                                view.getSwipeLayout().setRefreshing(false);
+                            }
                         }
 
                     }
@@ -179,6 +184,7 @@ public class BrandCategoryListFragmentPresenter implements BrandPickPresenter {
                     backItems = buildItems(itemList);
                     categoryAdapter = new BrandCategoryRecListAdapter(activity, backItems);
                     view.getRecyclerList().setAdapter(categoryAdapter);
+                    backAdapter.setItems(backItems);
                 }
             } else {
                 if (view.getSwipeLayout() != null) {
