@@ -471,6 +471,7 @@ public class BrandDetailAcPresenter implements BrandPickView {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        adapter.updateLoadStatus(3);
                     }
                 });
     }
