@@ -309,6 +309,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
                     items = buildItems(levelOneData, levelTwoData);
                     categoryAdapter = new BrandCategoryRecListAdapter(activity, items);
                     view.getRecyclerList().setAdapter(categoryAdapter);
+                    brandBacAdapter.setItems(items);
                 }
             }
             //隐藏刷新
