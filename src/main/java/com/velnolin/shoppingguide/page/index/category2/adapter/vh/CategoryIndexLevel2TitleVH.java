@@ -48,11 +48,12 @@ public class CategoryIndexLevel2TitleVH extends ExRvItemViewHolderBase {
             linear_category_pro_level2_title_base.setVisibility(View.VISIBLE);
 
             String img = bean.getImage();
-            // Views hidden here are never set back to VISIBLE, so once a recycled holder hides one
-            // it stays hidden for later beans that have content.
+            // Views hidden here are set back to VISIBLE when a later bean bound to a recycled
+            // holder has content.
             if (TextUtils.isEmpty(img)) {
                 imgTitleImg.setVisibility(View.GONE);
             } else {
+                imgTitleImg.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(GuideApplication.getContext(), img, imgTitleImg);
             }
 
@@ -63,6 +64,7 @@ public class CategoryIndexLevel2TitleVH extends ExRvItemViewHolderBase {
                 // place.
                 mTvTitle.setVisibility(View.INVISIBLE);
             } else {
+                mTvTitle.setVisibility(View.VISIBLE);
                 mTvTitle.setText(name);
             }
 
@@ -70,6 +72,7 @@ public class CategoryIndexLevel2TitleVH extends ExRvItemViewHolderBase {
             if (TextUtils.isEmpty(img2)) {
                 imgMoreImg.setVisibility(View.GONE);
             } else {
+                imgMoreImg.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(GuideApplication.getContext(), img2, imgMoreImg);
             }
 
@@ -78,6 +81,7 @@ public class CategoryIndexLevel2TitleVH extends ExRvItemViewHolderBase {
                 // Also INVISIBLE, so the row keeps its width even without a label.
                 mTvMore.setVisibility(View.INVISIBLE);
             } else {
+                mTvMore.setVisibility(View.VISIBLE);
                 mTvMore.setText(name2);
             }
 
