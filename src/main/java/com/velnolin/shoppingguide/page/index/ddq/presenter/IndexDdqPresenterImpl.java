@@ -106,13 +106,17 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         final ViewPager viewPager = view.getViewpager();
         List<String> titles = new ArrayList<>();
         List<BaseFragment> fragments = new ArrayList<>();
-        int current = 0;
+        int current = -1;
         for (int i = 0; i < rounds.size(); i++) {
             titles.add(rounds.get(i).getRound_show());
             fragments.add(IndexDdqNewListFragment.newInstance(rounds.get(i), i));
-            if (rounds.get(i).getState(serverTime) == RushBuyRoundBean.STATE_ON) {
+            if (rounds.get(i).getState(serverTime) == RushBuyRoundBean.STATE_ON
+                    || current < 0 && rounds.get(i).getState(serverTime) == RushBuyRoundBean.STATE_COMING) {
                 current = i;
             }
+        }
+        if (current < 0) {
+            current = 0;
         }
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getHostFragmentManager(), view.getHostActivity());
         adapter.setData(titles, fragments);
@@ -133,6 +137,19 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             public void onPageSelected(int position) {
                 indicatorAdapter.setSelected(position);
                 view.getRecIndicator().scrollToPosition(position);
+            }
+        });
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                restartCountdown();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countdown != null) {
+                    countdown.cancel();
+                }
             }
         });
         viewPager.setCurrentItem(current, false);
@@ -156,16 +173,21 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
             @Override
             public void onFinish() {
-                long now = now();
-                indicatorAdapter.setNow(now);
-                for (RushBuyRoundBean r : rounds) {
-                    if (r.getState(now) == RushBuyRoundBean.STATE_ON) {
-                        startCountdown(r);
-                        break;
-                    }
-                }
+                restartCountdown();
             }
         };
         countdown.start();
+    }
+
+    /** Updates the states and counts down to the round on sale or the next one to come. */
+    private void restartCountdown() {
+        long now = now();
+        indicatorAdapter.setNow(now);
+        for (RushBuyRoundBean r : rounds) {
+            if (r.getState(now) == RushBuyRoundBean.STATE_ON || r.getState(now) == RushBuyRoundBean.STATE_COMING) {
+                startCountdown(r);
+                break;
+            }
+        }
     }
 }
