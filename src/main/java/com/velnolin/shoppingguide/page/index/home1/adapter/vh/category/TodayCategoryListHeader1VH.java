@@ -104,11 +104,14 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
          * 解析subclass
          */
         Gson gson = new Gson();
-        // Gson returns null for a null or empty subclass string. In that case neither branch below
-        // runs, and the grid and divider keep their previous state.
+        // Gson returns null for a null or empty subclass string. In that case an empty list is
+        // used, so the grid is hidden and the divider is reset.
         List<ResponseCategoryPro.DataBean.SubClassBean> subClasses = new ArrayList<>();
         subClasses = gson.fromJson(classify.getSubclass(), new TypeToken<List<ResponseCategoryPro.DataBean.SubClassBean>>() {
         }.getType());
+        if (subClasses == null) {
+            subClasses = new ArrayList<>();
+        }
 
         LinearLayout.LayoutParams lpDivide = (LinearLayout.LayoutParams) vDivide.getLayoutParams();
         lpDivide.width = LinearLayout.LayoutParams.MATCH_PARENT;
