@@ -77,12 +77,12 @@ public final class HomeModuleActPosterVH extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(cabImgUrl)) {
                 img_act_poster.setAllRadius(DensityUtil.dp2px(5));
                 ImageLoader.display(appContext, cabImgUrl, img_act_poster);
+                final JumpBean jumpBean = actPoster.getJumpBean();
                 Linear_index_home_pick_modules_act_cabinet_item_base.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Reads the poster field at click time, so a later bind changes where an
-                        // old listener jumps.
-                        jumpToTarget(actPoster.getJumpBean());
+                        // Uses the jump target captured when this listener was bound.
+                        jumpToTarget(jumpBean);
                     }
                 });
             }
@@ -145,6 +145,8 @@ public final class HomeModuleActPosterVH extends RecyclerView.ViewHolder {
         } catch (Exception e) {
         }
 
+        Linear_index_home_pick_modules_act_cabinet_item_base.setOnClickListener(null);
+        img_act_poster.setImageDrawable(null);
         // 底部活动栏
         if (posterBean != null) {
             bindPoster();
