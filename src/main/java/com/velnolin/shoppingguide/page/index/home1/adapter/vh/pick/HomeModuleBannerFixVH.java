@@ -134,8 +134,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
         if (bannerItems != null && bannerItems.size() > 0) { // 判空
             // 轮播点的图片
             if (bannerItems.size() > 1) {
-                // Dots are appended to indicatorBase and dotViews without clearing them, so
-                // rebinding the same holder adds duplicates.
+                // Dots in indicatorBase and dotViews are cleared and rebuilt on each bind.
                 createDots();
                 indicatorBase.setVisibility(View.VISIBLE);
                 topBanner.startAutoPlay();
@@ -230,6 +229,8 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
     private void createDots() {
         dotNormalRes = R.drawable.shape_banner_dot_n_new;
         dotSelectedRes = R.drawable.shape_banner_dot_s_new;
+        indicatorBase.removeAllViews();
+        dotViews.clear();
         View dot = null;
         LinearLayout.LayoutParams params;
         // One dot per item; the first starts selected, 10dp wide against 8dp for the others.
@@ -315,6 +316,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
 
 
     private void updateDots(int position) {
+        if (dotViews.size() < bannerItems.size()) {
+            return;
+        }
         LinearLayout.LayoutParams params;
         for (int i = 0; i < bannerItems.size(); i++) {
             // Uses the position modulo the item count, so looped positions still highlight the
