@@ -145,8 +145,8 @@ public final class HomeModuleBrandSaleVH extends RecyclerView.ViewHolder impleme
         int heightAfter = (int) Math.round(apiHeight * widthAfterMul + 0.5);
         itemHeight = heightAfter;
         LinearLayout.LayoutParams llParam = (LinearLayout.LayoutParams) linear_index_home_pick_modules_brand_sale_gird_base.getLayoutParams();
-        // The division is on ints, so for 8 items v = 2.
-        double v = brandList.size() / 4;
+        // Rows are rounded up, so for 8 items v = 2 and for 6 items v = 2.
+        double v = Math.ceil(brandList.size() / 4.0);
         LogUtil.debug("HomeModuleCabinetActVH-setModulesList-size- ->" + brandList.size());
         // Rows times the cell height plus the gaps between rows. For 8 items with a 342px cell and
         // 30px gaps: 2 × 342 + 1 × 30 = 714.
