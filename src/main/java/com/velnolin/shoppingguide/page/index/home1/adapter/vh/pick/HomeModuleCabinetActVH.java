@@ -180,8 +180,8 @@ public final class HomeModuleCabinetActVH extends RecyclerView.ViewHolder {
         gridItemHeight = heightAfter;
 
         LinearLayout.LayoutParams llParam = (LinearLayout.LayoutParams) linear_index_home_pick_modules_act_cabinet_gird_base.getLayoutParams();
-        // Two items per row, divided on ints, so 6 items give v = 3.
-        double v = cabinetActList.size() / 2;
+        // Two items per row, divided on ints and rounded up, so 6 items give v = 3 and 5 give v = 3.
+        double v = (cabinetActList.size() + 1) / 2;
         LogUtil.debug("HomeModuleCabinetActVH-setModulesList-size- ->" + cabinetActList.size());
         // For 6 items with 248px cells and 15px gaps: 3 × 248 + 2 × 15 = 774.
         int gridItemHeightAfter = (int) (PriceFormatter.round(v) * heightAfter + (v - 1) * DensityUtil.dip2px(5));
