@@ -363,7 +363,7 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
                                         long totalSave = couponTimesList.get(couponTimesList.size() - 1).getCoupon_num();
                                         LogUtil.debug("HomeModuleCouponLiveVH--totalSave-->" + totalSave);
 
-                                        if (totalSave > couponTimes) {
+                                        if (totalSave > couponTimes && couponTimesList.get(couponTimesList.size() - 1).getTime() > TimeUtil.currentTime()) {
                                             startTimesPolling();
                                         } else {
                                             // Server has nothing new: ask again after 30 s. The
