@@ -190,8 +190,8 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
                 tv_item_home_goods_price_remind.setText("券后");
             }
             String fashionTag = goods.getFashionTag();
-            // Tags are rebound only when the string is non-empty; with an empty or null string the
-            // flow layout keeps the adapter from the previously bound item.
+            // Tags are built only when the string is non-empty; with an empty or null string the
+            // flow layout is given an empty adapter.
             bindTags(fashionTag);
 
             String actualPriceStr = actualPrice + "";
@@ -250,6 +250,13 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
                 return;
             }
             flowlayout_item_home_goods_tag.setAdapter(new TagAdapter<String>(tags) {
+                @Override
+                public View getView(FlowLayout parent, int position, String tag) {
+                    return createTagView(parent, tag);
+                }
+            });
+        } else {
+            flowlayout_item_home_goods_tag.setAdapter(new TagAdapter<String>(new ArrayList<String>()) {
                 @Override
                 public View getView(FlowLayout parent, int position, String tag) {
                     return createTagView(parent, tag);
