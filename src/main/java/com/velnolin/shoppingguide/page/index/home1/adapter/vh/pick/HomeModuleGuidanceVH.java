@@ -67,8 +67,9 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
      * 初始化导航区item数据列表
      */
     private void setupGuidance() {
-        // With null data or an empty list nothing is rebuilt, and any adapter from an earlier bind
-        // stays on the grid.
+        // With null data or an empty list nothing is rebuilt, and the grid is left without an
+        // adapter.
+        gird_home_modules_guidance.setAdapter(null);
         if (guidanceData != null) {
             guidanceItems = guidanceData.getGuidanceItemList();
             if (guidanceItems != null && guidanceItems.size() > 0) {
