@@ -84,10 +84,10 @@ public class MTopBannerData implements Serializable{
   }
 
   /**
-   * This nested class does not implement Serializable, so Java serialization of a non-empty
-   * bannerItemList fails.
+   * This nested class implements Serializable, so a non-empty bannerItemList can be serialized
+   * along with the enclosing object.
    */
-  public static class BannerItem {
+  public static class BannerItem implements Serializable {
     /*
   banner 商品对象
    */
