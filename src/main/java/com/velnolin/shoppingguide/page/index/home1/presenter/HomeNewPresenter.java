@@ -685,6 +685,9 @@ public class HomeNewPresenter {
             classify.setTitle("上新");
             classify.setCid(-1);
             displayClassifyList.add(classify);
+            HomePickNewFragment pickFragment = HomePickNewFragment.newInstance(
+                    classify.getTitle(), classify.getCid() + "", 0);
+            fragments.add(pickFragment);
 
             List<String> todayTabList = new ArrayList<>();
             for (Today_Classify classify2 : displayClassifyList) {
