@@ -167,6 +167,7 @@ public class HomePickFgNewPresenter {
     private TodayGoodsDao todayGoodsDao;
     private int lastVisiblePosition;
     private int itemHeight = 0;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private Handler handler = new Handler() {
         @Override
@@ -1900,7 +1901,10 @@ public class HomePickFgNewPresenter {
      */
     public void addScrollListener() {
 
-        fragment.getRecyclerNewsArrival().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            fragment.getRecyclerNewsArrival().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1982,6 +1986,7 @@ public class HomePickFgNewPresenter {
                 // 浮动按钮
                 updateFloatButton(lastVisiblePosition);
             }
-        });
+        };
+        fragment.getRecyclerNewsArrival().addOnScrollListener(scrollListener);
     }
 }
