@@ -1,6 +1,7 @@
 package com.velnolin.shoppingguide.page.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,10 @@ public class LauncherActivityTest {
         IntentDataBean forwarded = (IntentDataBean) next.getSerializableExtra("launcher_push_intent_data_bean");
         assertEquals("http://h5.guide.example/act/1", forwarded.getUrl());
         assertTrue(launcher.isFinishing());
+        // the splash's countdown (the guest ad's 5 s) runs out behind it and opens no second index
+        long end = System.currentTimeMillis() + 6000;
+        AppStart.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test

@@ -84,6 +84,10 @@ public class LauncherAdPresenter implements LauncherPresenter {
 
         @Override
         public void handleMessage(Message msg) {
+            if (activity.isFinishing()) {
+                countdownTimer.cancel();
+                return;
+            }
             if (msg.what == 1) {
                 view.getCountdownText().setText(msg.what + "");
                 openIndexDirectly();
@@ -138,6 +142,8 @@ public class LauncherAdPresenter implements LauncherPresenter {
             bundle.putSerializable("launcher_push_intent_data_bean", jumpBean);
             intent.putExtras(bundle);
             activity.startActivity(intent);
+        } else {
+            openIndexDirectly();
         }
     }
 
