@@ -110,9 +110,9 @@ public class MyOrderLocalReListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void appendItems(List<OrderBean> list) {
         for (OrderBean item : list) {
-            // Notifies the list index, not the adapter position, even though rows sit one past it
-            // behind the empty view.
-            int position = items.size();
+            // Notifies the adapter position, which sits one past the list index behind the empty
+            // view.
+            int position = items.size() + 1;
             items.add(item);
             notifyItemInserted(position);
         }
