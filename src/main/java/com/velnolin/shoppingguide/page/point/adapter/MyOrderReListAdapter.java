@@ -105,9 +105,9 @@ public class MyOrderReListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void appendItems(List<OrderBean> list) {
         for (OrderBean item : list) {
-            // The index passed is the list index; adapter rows are offset by one for the empty
+            // The index passed is the adapter position: the list index plus one for the empty
             // view.
-            int position = items.size();
+            int position = items.size() + 1;
             items.add(item);
             notifyItemInserted(position);
         }
