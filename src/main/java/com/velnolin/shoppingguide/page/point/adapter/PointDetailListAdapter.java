@@ -99,8 +99,8 @@ public class PointDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void appendItems(List<PointDetailBean> list) {
         for (PointDetailBean item : list) {
-            // The list index is notified while the rows sit one position later.
-            int position = items.size();
+            // The row sits one position after its list index, behind the empty view.
+            int position = items.size() + 1;
             items.add(item);
             notifyItemInserted(position);
         }
