@@ -131,9 +131,9 @@ public class PointStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
     public void appendGoods(List<PointStoreGoodsBean> list) {
         for (PointStoreGoodsBean item : list) {
             goodsBeans.add(item);
-            // The value notified is the list size after the add, not the adapter position; the
+            // The value notified is the adapter position of the new row; the
             // goods rows are shifted by the top modules.
-            notifyItemInserted(goodsBeans.size());
+            notifyItemInserted(topBeans.size() + goodsBeans.size() - 1);
         }
     }
 
