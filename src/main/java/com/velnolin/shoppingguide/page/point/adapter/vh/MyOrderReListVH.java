@@ -21,6 +21,7 @@ import com.velnolin.shoppingguide.util.picload.ImageLoader;
 public class MyOrderReListVH extends RecyclerView.ViewHolder {
     private Context context;
     private Activity activity;
+    private CharSequence pointRemindDefault;
 
     @Bind(R.id.tv_order_num)
     TextView tv_order_num;
@@ -57,6 +58,7 @@ public class MyOrderReListVH extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, view);
         this.context = context;
         this.activity = activity;
+        pointRemindDefault = tv_order_point_remind.getText();
     }
 
     public void bindData(final int position,OrderBean orderBean,final MyOrderReListAdapter.OnChildClickListener listener) {
@@ -74,14 +76,15 @@ public class MyOrderReListVH extends RecyclerView.ViewHolder {
         int status = orderBean.getStatus();
         String statusStr="";
         // Status 2, 3 and 4 each have a label; any other status shows an empty label.
+        tv_order_point_remind.setText(pointRemindDefault);
         switch (status){
             case 2:
                 statusStr = "已付款";
                 break;
             case 3:
                 statusStr = "已结算";
-                // The reminder text is changed only for status 3 and is never set back in this
-                // method, so a recycled holder keeps whatever text it had.
+                // The reminder text is changed only for status 3; other statuses keep the
+                // layout's original text, restored before the switch.
                 tv_order_point_remind.setText("获得积分：");
                 break;
             case 4:
