@@ -1,7 +1,6 @@
 package com.velnolin.shoppingguide.page.point;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +41,13 @@ public class PointStoreTest {
         return list;
     }
 
+    /** The store's next goods answer fails. */
+    private static void outage() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/store-outage").openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
     @Test
     public void theStoreShowsMyPointsAndPagesThroughTheGoods() throws Exception {
         PointStoreActivity store = PointPages.openFromPersonalCenter(R.id.linear_personal_module_point_info_store, PointStoreActivity.class);
@@ -52,6 +58,9 @@ public class PointStoreTest {
         assertEquals(20 + 1, list.getAdapter().getItemCount());
         assertEquals("10积分", PointPages.text(PointPages.row(list, 0), R.id.tv_use_point_no));
 
+        outage(); // a failed next page gives the retry footer, and the next scroll loads it
+        PointPages.scrollToEnd(list);
+        AppStart.waitFor(() -> ((PointStoreGoodsListAdapter) list.getAdapter()).getLoadStatus() == 4);
         PointPages.scrollToEnd(list);
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 25 + 1);
         PointPages.scrollToEnd(list);
@@ -64,15 +73,13 @@ public class PointStoreTest {
 
     @Test
     public void aFailedLoadShowsRetryWhichReloadsThePoints() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/store-outage").openConnection();
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+        outage();
         PointStoreActivity store = PointPages.openFromPersonalCenter(R.id.linear_personal_module_point_info_store, PointStoreActivity.class);
         AppStart.waitFor(() -> store.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
         store.findViewById(R.id.btn_net_error_reload).performClick();
         assertEquals(View.GONE, store.findViewById(R.id.linear_net_error_reload).getVisibility());
         AppStart.waitFor(() -> PointPages.text(store, R.id.tv_point_store_integral).equals("0"));
-        assertNull(((RecyclerView) store.findViewById(R.id.swipe_target)).getAdapter()); // the retry reloads the points only
+        assertEquals(20 + 1, goods(store).getAdapter().getItemCount()); // and the goods that failed
     }
 
     @Test

@@ -111,8 +111,10 @@ public class PointStorePresenter implements OrderActionsHandler {
                     @Override
                     public void call(Throwable throwable) {
                         hideLoading();
+                        stopRefresh();
                         throwable.printStackTrace();
                         if (view.getIntegralText() != null) {
+                            showRetry();
                         }
                     }
                 });
@@ -287,6 +289,7 @@ public class PointStorePresenter implements OrderActionsHandler {
                         stopRefresh();
                         throwable.printStackTrace();
                         if (view.getIntegralText() != null) {
+                            showRetry();
                         }
                     }
                 });
@@ -380,6 +383,8 @@ public class PointStorePresenter implements OrderActionsHandler {
                                 } else {
                                     goodsAdapter.setLoadStatus(19);
                                 }
+                            } else {
+                                goodsAdapter.setLoadStatus(4);
                             }
                         }
                     }
@@ -489,9 +494,12 @@ public class PointStorePresenter implements OrderActionsHandler {
             view.getRetryButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Retry reloads only point info, with type 70002, which shows the loading
-                    // view.
+                    // Retry reloads point info, and the goods list when it has not loaded yet,
+                    // with type 70002, which shows the loading view.
                     loadPointInfo(70002);
+                    if (goodsAdapter == null) {
+                        loadGoodsList(70002);
+                    }
                 }
             });
         }
