@@ -382,9 +382,8 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                                             .getTotalWithdraw();
                             view.getTotalText().setText
                                     (totalWithdraw);
-                            // A null list from the server throws here, since there is no null
-                            // check as in loadPage.
-                            if (records.size() > 0) {
+                            // A null list from the server is treated like an empty page.
+                            if (records != null && records.size() > 0) {
                                 currentPage++;
                                 // Rows are added after the existing ones; the adapter must already
                                 // exist, which the scroll listener that calls this method ensures.
@@ -405,6 +404,9 @@ public class PointWithdrawRecordPresenter implements IPointWithdrawRecordPresent
                                             (19);
                                 }
                             }
+                        } else {
+                            adapter.setLoadStatus
+                                    (4);
                         }
                     }
 
