@@ -210,15 +210,15 @@ public class RecSearchNewResultListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Adds items one at a time with a notification for each. The index passed is oldSize+2 and not
-     * the inserted index, so rows may be refreshed off by the footer.
+     * Adds items one at a time with a notification for each, at the index where the item was
+     * inserted.
      */
     public void appendItems(List<SearchResultItem> items) {
         int oldDataSize;
         for (SearchResultItem item : items) {
             oldDataSize = this.items.size();
             this.items.add(item);
-            notifyItemInserted(oldDataSize + 2);
+            notifyItemInserted(oldDataSize + headerOffset);
         }
     }
 
