@@ -41,8 +41,8 @@ public final class SearchNewHelpTaoVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The click listener is attached only when jump info exists, and a recycled holder keeps any
-     * listener set earlier.
+     * The click listener is attached only when jump info exists; otherwise any listener set
+     * earlier is cleared.
      */
     public void setData(SearchResultItem item) {
         this.item = item;
@@ -57,6 +57,8 @@ public final class SearchNewHelpTaoVH extends RecyclerView.ViewHolder {
                         GlobalIntentDispatcher.jumpFromBean(helpInfo.getJumpBean(), "", activity);
                     }
                 });
+            } else {
+                btn_empty_to_help_tao.setOnClickListener(null);
             }
         }
     }
