@@ -1081,7 +1081,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         } else {
             // With an empty box the passed-in word is used instead, through the hot-word path with
             // column 10. If it too is blank, an empty search is run.
-            String intentSearchStr = intentSearchData.getDescribe().trim();
+            String intentSearchStr = intentSearchData == null ? "" : intentSearchData.getDescribe().trim();
             LogUtil.debug("GoodsSearchNewAcPresenter---setOnDoSearchClick--intentSearchStr-->" + intentSearchStr);
             if (TextUtils.isEmpty(intentSearchStr)) {
                 Goods_Search_Hot_New current = new Goods_Search_Hot_New();
@@ -1798,7 +1798,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         }
 
         /*发送请求*/
-        if (pagingType == 0) {
+        if (pagingType == 0 && keyCode != 4080 && keyCode != 4085) {
             if (keyCode == 4086) {
                 pagingType = 0;
                 showSearchingStatus();
