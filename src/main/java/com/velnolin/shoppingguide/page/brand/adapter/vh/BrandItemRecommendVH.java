@@ -182,12 +182,14 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
 
     /**
      * The banner is sized before the list is split, and setupBanner runs only if the split gives
-     * at least one group.
+     * at least one group. Without hot goods the banner and its dots are hidden, so a recycled
+     * holder does not keep showing the previous brand's goods.
      */
     private void bindHotPush() {
         if (brandData != null) {
             hotPushList = brandData.getHotPush();
             if (hotPushList != null && hotPushList.size() > 0) {
+                banner_brand_recommend_goods.setVisibility(View.VISIBLE);
                 layoutBanner();
                 // Pages of at most three goods. For example, seven items give groups of 3, 3 and
                 // 1, which means three pages.
@@ -195,6 +197,9 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder{
                 if (hotPushGroups != null && hotPushGroups.size() > 0) {
                     setupBanner();
                 }
+            } else {
+                banner_brand_recommend_goods.setVisibility(View.GONE);
+                linear_brand_banner_indicator_base.setVisibility(View.GONE);
             }
         }
     }
