@@ -244,6 +244,8 @@ public class LocalOrderListPresenter implements OrderListPresenter {
                                     localAdapter.setLoadStatus(14);
                                 }
                             }
+                        } else {
+                            localAdapter.setLoadStatus(4);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -245,6 +245,8 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
                                     adapter.setLoadStatus(14);
                                 }
                             }
+                        } else {
+                            adapter.setLoadStatus(4);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -1490,6 +1490,7 @@ public class HomePickFgNewPresenter {
                             }
                         } else {
                             stopRefresh();
+                            adapter.setFooterState(4);
                         }
                     }
 
