@@ -39,7 +39,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     private LinearLayoutManager layoutManager;//列表布局管理器
 
     /**
-     * This is shared by every instance of the class. It is 1 between r_() and s_() and 0
+     * This is shared by every instance of the class. It is 1 between onResume() and onPause() and 0
      * otherwise, so the last instance to call either method decides its value.
      */
     public static int resumed = 0;
@@ -54,8 +54,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
     /**
      * The arguments go into a Bundle rather than constructor fields so they can be read again from
-     * af_() when the view is built. The keys "page_obj", "page_index" and "page_from" must match
-     * the ones read in initArguments and inflateView.
+     * getArguments() when the view is built. The keys "page_obj", "page_index" and "page_from" must
+     * match the ones read in initArguments and inflateView.
      */
     public static MyOrderListFragment newInstance(OrderTabBean bean, int pageIndex, String pageName) {
         Bundle bundle = new Bundle();
@@ -153,7 +153,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onClick(View v) {
-                // n() is passed as the context. If the fragment is detached when the click
+                // getActivity() is passed as the context. If the fragment is detached when the click
                 // happens, that value may be null.
                 IntentHelper.openNetSetting(getActivity());
             }
@@ -208,7 +208,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         recyclerOrderList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        // n() must be non-null at this point or the call throws. 10026 is passed through unchanged
+        // getActivity() must be non-null at this point or the call throws. 10026 is passed through unchanged
         // to SpaceItemDecoration.
         recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
 
@@ -248,7 +248,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The fragment unbinds after super.h(), which clears the @Bind fields. Any later call to a
+        // The fragment unbinds after super.onDestroyView(), which clears the @Bind fields. Any later call to a
         // getter returns null.
         ButterKnife.unbind(this);
     }

@@ -40,7 +40,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
     /**
      * This is shared by every instance of this class and is separate from
-     * MyOrderListFragment.resumed. It is 1 after r_() and 0 after s_().
+     * MyOrderListFragment.resumed. It is 1 after onResume() and 0 after onPause().
      */
     public static int resumed = 0;
 

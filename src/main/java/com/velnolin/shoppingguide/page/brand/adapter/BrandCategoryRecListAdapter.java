@@ -78,7 +78,7 @@ public class BrandCategoryRecListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // Dispatch by holder class, which b(ViewGroup, int) chose from the row type; the footer is
+        // Dispatch by holder class, which onCreateViewHolder(ViewGroup, int) chose from the row type; the footer is
         // last and never indexes items.
         if (holder instanceof BrandItemOneInfoVH) {
             ((BrandItemOneInfoVH) holder).bindData(items.get(position));
@@ -90,7 +90,7 @@ public class BrandCategoryRecListAdapter extends RecyclerView.Adapter<RecyclerVi
             ((BrandItemRecommendVH) holder).bind(items.get(position), position);
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).bind(loadStatus, " ");
-            // Clicking the footer calls d() on the holder itself.
+            // Clicking the footer calls getAdapterPosition() on the holder itself.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -137,7 +137,7 @@ public class BrandCategoryRecListAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         RecyclerView.ViewHolder holder;
-        // -1 is the footer type set in b(int); unknown types, including 100, get the empty
+        // -1 is the footer type set in getItemViewType(int); unknown types, including 100, get the empty
         // placeholder.
         if (viewType == -1) {
             view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);

@@ -69,9 +69,8 @@ public class IndexActivity extends AppCompatActivity {
     private Serializable launcherData;
 
     /**
-     * The index tabs, in the order they show. Each tab's issue adds its one line here, e.g.
-     * tabs.add(new Tab(R.string.index_tab_home, () -> IndexHomeNewFragment.newInstance("home"),
-     * (f, i) -> ((IndexHomeNewFragment) f).handleNewIntent(i), IndexHomeNewFragment::handleBackKey));
+     * The index tabs, in the order they show: each with its title, how its fragment is made, how
+     * it takes a new intent and what it does with the back key.
      */
     protected void addTabs(List<Tab> tabs) {
         tabs.add(new Tab(R.string.index_tab_home, () -> IndexHomeNewFragment.newInstance("home"),

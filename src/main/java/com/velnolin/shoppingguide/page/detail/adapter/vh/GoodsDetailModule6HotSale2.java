@@ -43,7 +43,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.context = activity.getApplicationContext();
 
-        // The overridden h() returns false; the grid is nested inside the detail list and is built
+        // The overridden canScrollVertically() returns false; the grid is nested inside the detail list and is built
         // with an application context.
         gridLayoutManager = new GridLayoutManager(context, 2) {
             @Override
@@ -56,8 +56,8 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // horizontal recommend strip.
         itemDecoration = new SpaceItemDecoration(context, 10003, 5);
         hotRecyclerView.removeItemDecoration(itemDecoration);
-        // Same order as in the recommend holder: the decoration is passed to b() first and then to
-        // a().
+        // Same order as in the recommend holder: the decoration is passed to removeItemDecoration()
+        // first and then to addItemDecoration().
         hotRecyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -36,7 +36,7 @@ public class PointDetailEmptyVH extends RecyclerView.ViewHolder {
         LogUtil.print("MyOrderEmptyVH-bindItem-goodsList->"+(goodsList!=null?goodsList.size():0));
         LogUtil.print("MyOrderEmptyVH-bindItem-remindStr->"+remindStr);
         if(goodsList!=null&&goodsList.size()>0){
-            // Setting a zero height on the item view itself, the holder field a, collapses the
+            // Setting a zero height on the item view itself (itemView) collapses the
             // whole row when items exist.
             RecyclerView.LayoutParams relativeLayoutParam = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,0);
             itemView.setLayoutParams(relativeLayoutParam);

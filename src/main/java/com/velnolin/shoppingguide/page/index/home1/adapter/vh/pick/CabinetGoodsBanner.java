@@ -24,8 +24,8 @@ import com.velnolin.shoppingguide.util.picload.ImageUrlBuilder;
 import java.util.List;
 
 /**
- * Each banner page is a grid of cabinet goods. a(Context) inflates the page once, and a(Context,
- * int, List) fills it with that page's goods.
+ * Each banner page is a grid of cabinet goods. createView(Context) inflates the page once, and
+ * UpdateUI(Context, int, List) fills it with that page's goods.
  */
 public class CabinetGoodsBanner
     implements com.bigkoo.convenientbanner.holder.Holder<List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods>> {
