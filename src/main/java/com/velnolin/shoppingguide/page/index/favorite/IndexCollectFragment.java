@@ -120,7 +120,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private String title = "Title";
 
-    protected CompositeSubscription goodsAdapter;
+    protected CompositeSubscription subscriptions;
 
     @Override
     public CheckBox getCheckboxCollectAll() {
@@ -288,7 +288,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
         //region init global param here, that can be global in fragment life
-        goodsAdapter = new CompositeSubscription();
+        subscriptions = new CompositeSubscription();
         //endregion
     }
 
