@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.adapter.holder.FixFooterViewHolder;
 import com.velnolin.shoppingguide.adapter.holder.FooterViewHolder;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 import com.velnolin.shoppingguide.page.search1.adapter.vh.SearchNewBrandVH;
 import com.velnolin.shoppingguide.page.search1.adapter.vh.SearchNewFilterActivityVH;
 import com.velnolin.shoppingguide.page.search1.adapter.vh.SearchNewFilterWordsVH;

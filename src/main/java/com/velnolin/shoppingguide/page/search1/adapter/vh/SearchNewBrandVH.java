@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 import com.velnolin.shoppingguide.page.search1.bean.SearchResultBrandBean;
 import com.velnolin.shoppingguide.util.picload.ImageLoader;
 

@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.page.search1.a.SearchInputState;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchInputState;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 
 /**
  * Activity-filter row of the search results: the activity's name and a check; a tap flips the

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.page.search1.a.SearchFilterItem;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchFilterItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

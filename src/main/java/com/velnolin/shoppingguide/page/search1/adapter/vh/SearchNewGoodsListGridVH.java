@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 import com.velnolin.shoppingguide.page.search1.bean.SearchResultGoodsBean;
 import com.velnolin.shoppingguide.ui.widget.pic.UImageView;
 import com.velnolin.shoppingguide.util.format.PriceFormatter;

@@ -10,8 +10,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app686700.R;
-import com.velnolin.shoppingguide.page.search1.a.SearchJumpInfo;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchJumpInfo;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 import com.velnolin.shoppingguide.util.intent.global.GlobalIntentDispatcher;
 
 /**

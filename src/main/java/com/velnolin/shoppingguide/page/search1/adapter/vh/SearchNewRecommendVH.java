@@ -14,8 +14,8 @@ import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.adapter.holder.NormGoodsListGridVH;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.model.NormGoodsBean;
-import com.velnolin.shoppingguide.page.search1.a.SearchGoodsList;
-import com.velnolin.shoppingguide.page.search1.a.SearchResultItem;
+import com.velnolin.shoppingguide.page.search1.bean.SearchGoodsList;
+import com.velnolin.shoppingguide.page.search1.bean.SearchResultItem;
 import com.velnolin.shoppingguide.util.intent.IntentDetailUtils;
 import com.velnolin.shoppingguide.util.recycler.SpaceItemDecoration;
 

@@ -1,4 +1,4 @@
-package com.velnolin.shoppingguide.page.favorite.b;
+package com.velnolin.shoppingguide.page.favorite.presenter;
 
 /**
  * What the favorites page asks of its presenter.

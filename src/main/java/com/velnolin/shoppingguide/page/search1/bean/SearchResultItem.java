@@ -1,4 +1,4 @@
-package com.velnolin.shoppingguide.page.search1.a;
+package com.velnolin.shoppingguide.page.search1.bean;
 
 import com.velnolin.shoppingguide.page.search1.bean.SearchResultBrandBean;
 import com.velnolin.shoppingguide.page.search1.bean.SearchResultGoodsBean;

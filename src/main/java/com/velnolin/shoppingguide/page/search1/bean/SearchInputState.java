@@ -1,4 +1,4 @@
-package com.velnolin.shoppingguide.page.search1.a;
+package com.velnolin.shoppingguide.page.search1.bean;
 
 /**
  * Holds what the user typed and a checked flag, for one result row.

@@ -1,4 +1,4 @@
-package com.velnolin.shoppingguide.page.favorite.b;
+package com.velnolin.shoppingguide.page.favorite.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
