@@ -150,8 +150,7 @@ public class BrandActivityPresenter implements Refreshable {
                         // Only status 0 counts as success. Any other status shows the error
                         // layout.
                         if (response.getStatus() == 0) {
-                            List<BrandCategory> cates = new ArrayList<>();
-                            cates = response.getData();
+                            List<BrandCategory> cates = response.getData();
 
                             BrandCategory bBrandCategory = new BrandCategory();
                             // An empty or null category list is treated as an error, so the pick

@@ -123,8 +123,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
         List<BrandListItem> mItems = new ArrayList<>();
         BrandListItem item = new BrandListItem();
         if (levelOneData != null) {
-            List<BrandListItemData> brandsOne = new ArrayList<>();
-            brandsOne = levelOneData.getBrandDTOS();
+            List<BrandListItemData> brandsOne = levelOneData.getBrandDTOS();
             if (null != brandsOne
                     && brandsOne.size() > 0) {
                 BrandLevelOneInfo levelOne = new BrandLevelOneInfo();
@@ -143,8 +142,7 @@ public class BrandPickListFgPresenter implements BrandPickPresenter {
             }
         }
         if (levelTwoData != null) {
-            List<BrandListItemData> brandsTwo = new ArrayList<>();
-            brandsTwo = levelTwoData.getBrandDTOS();
+            List<BrandListItemData> brandsTwo = levelTwoData.getBrandDTOS();
             if (null != brandsTwo
                     && brandsTwo.size() > 0) {
                 BrandLevelTwoInfo levelTwo = new BrandLevelTwoInfo();

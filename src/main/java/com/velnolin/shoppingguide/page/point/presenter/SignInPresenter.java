@@ -678,9 +678,8 @@ public class SignInPresenter implements ISignInPresenter {
         LogUtil.debug("SignInAcPresenter----setRecommendData---keyWords--->"
                 + keyWords);
         String goodsId = "";
-        List<Foot_Goods_Local> list = new ArrayList<>();
         // The most recently browsed goods id is sent; with no footprints it is empty.
-        list = foot_goodsDbHelper.query("id = id",
+        List<Foot_Goods_Local> list = foot_goodsDbHelper.query("id = id",
                 "browsing_time DESC", 5,
                 0);
         if (list != null && list.size() > 0) {

@@ -1996,8 +1996,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                 message.obj = keyLoadGoodsEmpty;
                 handler.sendMessage(message);
                 if (responseGoods.getStatus() == 0) {
-                    List<NormGoodsBean> list = new ArrayList<>();
-                    list = responseGoods.getData();
+                    List<NormGoodsBean> list = responseGoods.getData();
 
                     if (list != null) {
                         // Only a list longer than 8 is used: it is shuffled and the first 8 taken.
@@ -2113,8 +2112,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
                         resultAdapter.setPageSize(3);
                         moreGoodsList = response.getData().getList();
 
-                        List<SearchResultItem> list = new ArrayList<>();
-                        list = buildMoreItems(moreGoodsList);
+                        List<SearchResultItem> list = buildMoreItems(moreGoodsList);
 
                         resultAdapter.appendItems(list);
                         pageNumber++;

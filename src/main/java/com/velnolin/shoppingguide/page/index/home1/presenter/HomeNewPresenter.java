@@ -424,8 +424,7 @@ public class HomeNewPresenter {
                                         newData.setImg_height(adItem.getImg_height());
                                         newData.setOpen_type(adItem.getOpen_type());
                                         newData.setAd_type(90002);
-                                        JumpBean jumpBean = new JumpBean();
-                                        jumpBean = adItem.getJump();
+                                        JumpBean jumpBean = adItem.getJump();
                                         if (jumpBean != null) {
                                             newData.setJump_tag(1);
                                             newData.setJump_title(jumpBean.getJump_title());

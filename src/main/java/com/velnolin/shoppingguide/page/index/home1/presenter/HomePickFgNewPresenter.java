@@ -1510,8 +1510,7 @@ public class HomePickFgNewPresenter {
     private int getScrollYDistance() {
         int[] positionArray1 = new int[2];
         int[] a1 = fragment.getStaggeredLayoutManager().findFirstVisibleItemPositions(positionArray1);
-        int firstVisibleItemPosition = 0;
-        firstVisibleItemPosition = Math.min(a1[0], a1[1]);
+        int firstVisibleItemPosition = Math.min(a1[0], a1[1]);
 
         View firstVisibleItem = fragment.getStaggeredLayoutManager().findViewByPosition(firstVisibleItemPosition);
         int itemT = 0;

@@ -106,8 +106,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         Gson gson = new Gson();
         // Gson returns null for a null or empty subclass string. In that case an empty list is
         // used, so the grid is hidden and the divider is reset.
-        List<ResponseCategoryPro.DataBean.SubClassBean> subClasses = new ArrayList<>();
-        subClasses = gson.fromJson(classify.getSubclass(), new TypeToken<List<ResponseCategoryPro.DataBean.SubClassBean>>() {
+        List<ResponseCategoryPro.DataBean.SubClassBean> subClasses = gson.fromJson(classify.getSubclass(), new TypeToken<List<ResponseCategoryPro.DataBean.SubClassBean>>() {
         }.getType());
         if (subClasses == null) {
             subClasses = new ArrayList<>();

@@ -281,9 +281,7 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
         } else {
             if (couponTimesList.size() > 0) {
                 for (int i = 0; i < couponTimesList.size(); i++) {
-                    // The new instance is overwritten by the next line at once.
-                    ResponseGetCouponTimesNew.DataBean.TotalSavingBean totalSaving = new ResponseGetCouponTimesNew.DataBean.TotalSavingBean();
-                    totalSaving = couponTimesList.get(i);
+                    ResponseGetCouponTimesNew.DataBean.TotalSavingBean totalSaving = couponTimesList.get(i);
                     if (totalSaving.getTime() > nowTime) {
                         // Example: the shown count is 1200 and the first future step holds 1250,
                         // so addTimes is 50 and the badge reads "+50". With no future step,
