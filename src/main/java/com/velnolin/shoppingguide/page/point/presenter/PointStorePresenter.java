@@ -449,7 +449,7 @@ public class PointStorePresenter implements OrderActionsHandler {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // When that count equals 1, the status is set straight to 19 and no further
                     // page is requested.
