@@ -114,8 +114,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         if (tabName == null) {
             tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = tabBean.getTabName();
-            pageIndex = (int) getArguments().getInt("page_index");
-            pageFrom = (String) getArguments().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
     }
 
@@ -197,8 +197,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         // the view is inflated.
         tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = tabBean.getTabName();
-        pageIndex = (int) getArguments().getInt("page_index");
-        pageFrom = (String) getArguments().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
 
     }
 

@@ -107,8 +107,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         if (tabName == null) {
             tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = tabBean.getTabName();
-            pageIndex = (int) getArguments().getInt("page_index");
-            pageFrom = (String) getArguments().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
     }
 
@@ -183,8 +183,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         // This reads the bundle on every inflate, without the null guard used in initArguments.
         tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = tabBean.getTabName();
-        pageIndex = (int) getArguments().getInt("page_index");
-        pageFrom = (String) getArguments().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override

@@ -63,14 +63,14 @@ public class PointDetailActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        linearLeftBack = (View) findViewById(R.id.linear_left_back);
+        linearLeftBack = findViewById(R.id.linear_left_back);
         tvMonth = (TextView) findViewById(R.id.tv_point_detail_month);
-        linearPrevMonth = (View) findViewById(R.id.linear_point_detail_prev_month);
+        linearPrevMonth = findViewById(R.id.linear_point_detail_prev_month);
         linearTypes = (LinearLayout) findViewById(R.id.linear_point_detail_types);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_point_detail);
-        linearLoading = (View) findViewById(R.id.linear_loading);
-        linearErrorReload = (View) findViewById(R.id.linear_net_error_reload);
-        btnErrorReload = (View) findViewById(R.id.btn_net_error_reload);
+        linearLoading = findViewById(R.id.linear_loading);
+        linearErrorReload = findViewById(R.id.linear_net_error_reload);
+        btnErrorReload = findViewById(R.id.btn_net_error_reload);
         linearLeftBack.setOnClickListener(this);
         linearPrevMonth.setOnClickListener(this);
         btnErrorReload.setOnClickListener(this);

@@ -43,16 +43,16 @@ public class PointStoreActivity extends BaseActivity implements PointStoreView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        linearLeftBack = (View) findViewById(R.id.linear_left_back);
+        linearLeftBack = findViewById(R.id.linear_left_back);
         tvIntegral = (TextView) findViewById(R.id.tv_point_store_integral);
-        linearDetail = (View) findViewById(R.id.linear_point_store_detail);
-        linearWithdraw = (View) findViewById(R.id.linear_point_store_withdraw);
-        linearSignIn = (View) findViewById(R.id.linear_point_store_sign_in);
+        linearDetail = findViewById(R.id.linear_point_store_detail);
+        linearWithdraw = findViewById(R.id.linear_point_store_withdraw);
+        linearSignIn = findViewById(R.id.linear_point_store_sign_in);
         swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        linearLoading = (View) findViewById(R.id.linear_loading);
-        linearErrorReload = (View) findViewById(R.id.linear_net_error_reload);
-        btnErrorReload = (View) findViewById(R.id.btn_net_error_reload);
+        linearLoading = findViewById(R.id.linear_loading);
+        linearErrorReload = findViewById(R.id.linear_net_error_reload);
+        btnErrorReload = findViewById(R.id.btn_net_error_reload);
         linearLeftBack.setOnClickListener(this);
         presenter.onSearchClick();
     }

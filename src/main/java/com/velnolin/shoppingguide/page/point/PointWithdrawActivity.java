@@ -56,16 +56,16 @@ public class PointWithdrawActivity extends BaseActivity implements PointWithdraw
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        linearLeftBack = (View) findViewById(R.id.linear_left_back);
+        linearLeftBack = findViewById(R.id.linear_left_back);
         tvAvailable = (TextView) findViewById(R.id.tv_withdraw_available);
         edtAmount = (EditText) findViewById(R.id.edt_withdraw_amount);
-        linearApply = (View) findViewById(R.id.linear_withdraw_apply);
+        linearApply = findViewById(R.id.linear_withdraw_apply);
         tvTotal = (TextView) findViewById(R.id.tv_withdraw_total);
         swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        linearLoading = (View) findViewById(R.id.linear_loading);
-        linearErrorReload = (View) findViewById(R.id.linear_net_error_reload);
-        btnErrorReload = (View) findViewById(R.id.btn_net_error_reload);
+        linearLoading = findViewById(R.id.linear_loading);
+        linearErrorReload = findViewById(R.id.linear_net_error_reload);
+        btnErrorReload = findViewById(R.id.btn_net_error_reload);
         linearLeftBack.setOnClickListener(this);
         linearApply.setOnClickListener(this);
         presenter.start();

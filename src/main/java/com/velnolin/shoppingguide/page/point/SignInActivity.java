@@ -69,8 +69,8 @@ public class SignInActivity extends BaseActivity implements SignInView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        linear_left_back = (View) findViewById(R.id.linear_left_back);
-        linear_sign_rules = (View) findViewById(R.id.linear_sign_rules);
+        linear_left_back = findViewById(R.id.linear_left_back);
+        linear_sign_rules = findViewById(R.id.linear_sign_rules);
         recycler_sign_recommend = (RecyclerView) findViewById(R.id.recycler_sign_recommend);
         tv_sign_total_point = (TextView) findViewById(R.id.tv_sign_total_point);
         tv_sign_today_integral = (TextView) findViewById(R.id.tv_sign_today_integral);
@@ -91,20 +91,20 @@ public class SignInActivity extends BaseActivity implements SignInView {
         tv_sign_date_4 = (TextView) findViewById(R.id.tv_sign_date_4);
         tv_sign_date_5 = (TextView) findViewById(R.id.tv_sign_date_5);
         tv_sign_date_6 = (TextView) findViewById(R.id.tv_sign_date_6);
-        view_sign_ball_0 = (View) findViewById(R.id.view_sign_ball_0);
-        view_sign_ball_1 = (View) findViewById(R.id.view_sign_ball_1);
-        linear_sign_signed = (View) findViewById(R.id.linear_sign_signed);
-        linear_sign_unsigned = (View) findViewById(R.id.linear_sign_unsigned);
-        linear_sign_continuous = (View) findViewById(R.id.linear_sign_continuous);
-        linear_sign_bonus = (View) findViewById(R.id.linear_sign_bonus);
-        linear_sign_continuous_tip = (View) findViewById(R.id.linear_sign_continuous_tip);
-        linear_sign_day_board = (View) findViewById(R.id.linear_sign_day_board);
-        linear_sign_recommend_base = (View) findViewById(R.id.linear_sign_recommend_base);
-        linear_net_error_reload = (View) findViewById(R.id.linear_net_error_reload);
-        linear_loading = (View) findViewById(R.id.linear_loading);
-        linear_sign_point_detail = (View) findViewById(R.id.linear_sign_point_detail);
-        linear_sign_do_sign = (View) findViewById(R.id.linear_sign_do_sign);
-        btn_net_error_reload = (View) findViewById(R.id.btn_net_error_reload);
+        view_sign_ball_0 = findViewById(R.id.view_sign_ball_0);
+        view_sign_ball_1 = findViewById(R.id.view_sign_ball_1);
+        linear_sign_signed = findViewById(R.id.linear_sign_signed);
+        linear_sign_unsigned = findViewById(R.id.linear_sign_unsigned);
+        linear_sign_continuous = findViewById(R.id.linear_sign_continuous);
+        linear_sign_bonus = findViewById(R.id.linear_sign_bonus);
+        linear_sign_continuous_tip = findViewById(R.id.linear_sign_continuous_tip);
+        linear_sign_day_board = findViewById(R.id.linear_sign_day_board);
+        linear_sign_recommend_base = findViewById(R.id.linear_sign_recommend_base);
+        linear_net_error_reload = findViewById(R.id.linear_net_error_reload);
+        linear_loading = findViewById(R.id.linear_loading);
+        linear_sign_point_detail = findViewById(R.id.linear_sign_point_detail);
+        linear_sign_do_sign = findViewById(R.id.linear_sign_do_sign);
+        btn_net_error_reload = findViewById(R.id.btn_net_error_reload);
         linear_left_back.setOnClickListener(this);
         presenter.start();
     }

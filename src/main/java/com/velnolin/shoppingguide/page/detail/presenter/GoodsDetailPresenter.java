@@ -144,7 +144,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
 
         int j = 350;
 
-        float alphaIcon = (float) Math.min(1.0f - Math.min(Math.max(scroll, 0), j) / (float) j, 0.300f);
+        float alphaIcon = Math.min(1.0f - Math.min(Math.max(scroll, 0), j) / (float) j, 0.300f);
 
         view.getBackIconBackground().setAlpha(alphaIcon);
         view.getMoreIconBackground().setAlpha(alphaIcon);
@@ -498,7 +498,7 @@ public class GoodsDetailPresenter implements DetailPresenter {
         showLoading();
         view.getErrorView().setVisibility(View.GONE);
         if (configDb.query("", "").size() > 0) {
-            appConfig = (App_Config) configDb.query("", "").get(0);
+            appConfig = configDb.query("", "").get(0);
         }
         initData();
         Map<String, Object> params = new HashMap<String, Object>();

@@ -386,7 +386,7 @@ public class HomePickFgNewPresenter {
         int moduleId = bean.getId();
         final String moduleIdStr = "" + moduleId;
         Message messagePending = new Message();
-        messagePending.what = (int) MSG_PENDING;
+        messagePending.what = MSG_PENDING;
         messagePending.obj = moduleIdStr;
         handler.sendMessage(messagePending);
 
@@ -413,7 +413,7 @@ public class HomePickFgNewPresenter {
                         }
                         //加载完成
                         Message messageSuccess_ = new Message();
-                        messageSuccess_.what = (int) MSG_PIC_DONE;
+                        messageSuccess_.what = MSG_PIC_DONE;
                         messageSuccess_.obj = moduleIdStr;
                         handler.sendMessage(messageSuccess_);
                     }
@@ -423,7 +423,7 @@ public class HomePickFgNewPresenter {
                         assembleModule(bean, null);
                         //加载完成
                         Message messageSuccess_ = new Message();
-                        messageSuccess_.what = (int) MSG_PIC_DONE;
+                        messageSuccess_.what = MSG_PIC_DONE;
                         messageSuccess_.obj = moduleIdStr;
                         handler.sendMessage(messageSuccess_);
                     }

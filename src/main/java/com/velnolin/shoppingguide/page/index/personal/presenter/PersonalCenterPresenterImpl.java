@@ -587,7 +587,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         appChannel = AccountUtils.getChannel();
 
         if (appConfigDao.query("id=id", "id").size() > 0) {
-            app_config = (App_Config) appConfigDao.query("id=id", "id").get(0);
+            app_config = appConfigDao.query("id=id", "id").get(0);
             appServerUrl = app_config.getApp_server();
             appAboutUrl = app_config.getAbout();
         }
