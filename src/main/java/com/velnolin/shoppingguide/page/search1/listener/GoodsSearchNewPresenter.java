@@ -1680,8 +1680,8 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
      */
     @Override
     public void onLoadStart() {
-        // The passed-in word may be null. Later uses such as setSearchState and doSearch then
-        // assume it is present.
+        // The passed-in word may be null. Later uses such as setSearchState then assume it is
+        // present.
         intentSearchData = (Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from");
         fromType = intent.getStringExtra("INTENT_FROM_TYPE");
 
