@@ -1046,11 +1046,7 @@ public class GoodsSearchNewPresenter implements SearchStateListener {
         // Assumes fromType is non-null, which holds only if the intent carried the from-type
         // extra.
         if (fromType.equals("intent_search_from_search_pro_dialog")) {
-            if ("搜索" != null) {
-                if (!"搜索".equals("")) {
-                    pageView.getSearchEditText().setHint("搜索");
-                }
-            }
+            pageView.getSearchEditText().setHint("搜索");
         } else {
             // Uses the passed-in word's name as the hint when it is non-empty.
             if (intentSearchData != null) {
