@@ -213,22 +213,10 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
     private void resetAnimations() {
         // New animation objects are built on every call because a finished Animation would not
         // replay when set again on the view.
-        if (fadeInAnimation != null) {
-            fadeInAnimation = null;
-            fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
-            fadeInAnimation.setDuration(800L);
-        } else {
-            fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
-            fadeInAnimation.setDuration(800L);
-        }
-        if (fadeOutAnimation != null) {
-            fadeOutAnimation = null;
-            fadeOutAnimation = new AlphaAnimation(1.0f, 0.2f);
-            fadeOutAnimation.setDuration(800L);
-        } else {
-            fadeOutAnimation = new AlphaAnimation(1.0f, 0.2f);
-            fadeOutAnimation.setDuration(800L);
-        }
+        fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
+        fadeInAnimation.setDuration(800L);
+        fadeOutAnimation = new AlphaAnimation(1.0f, 0.2f);
+        fadeOutAnimation.setDuration(800L);
         relative_super_coupon_times_add_base
                 .setAnimation(fadeInAnimation);
         fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
