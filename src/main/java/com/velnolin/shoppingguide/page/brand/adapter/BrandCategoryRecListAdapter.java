@@ -78,8 +78,8 @@ public class BrandCategoryRecListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // Dispatch by holder class, which onCreateViewHolder(ViewGroup, int) chose from the row type; the footer is
-        // last and never indexes items.
+        // Dispatch by holder class, which onCreateViewHolder(ViewGroup, int) chose from the row
+        // type; the footer is last and never indexes items.
         if (holder instanceof BrandItemOneInfoVH) {
             ((BrandItemOneInfoVH) holder).bindData(items.get(position));
         } else if (holder instanceof BrandItemTwoInfoVH) {
@@ -137,8 +137,8 @@ public class BrandCategoryRecListAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         RecyclerView.ViewHolder holder;
-        // -1 is the footer type set in getItemViewType(int); unknown types, including 100, get the empty
-        // placeholder.
+        // -1 is the footer type set in getItemViewType(int); unknown types, including 100, get the
+        // empty placeholder.
         if (viewType == -1) {
             view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
             holder = new FooterViewHolder(view, activity);
