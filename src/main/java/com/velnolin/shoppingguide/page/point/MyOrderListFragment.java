@@ -153,8 +153,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onClick(View v) {
-                // getActivity() is passed as the context. If the fragment is detached when the click
-                // happens, that value may be null.
+                // getActivity() is passed as the context. If the fragment is detached when the
+                // click happens, that value may be null.
                 IntentHelper.openNetSetting(getActivity());
             }
 
@@ -208,8 +208,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         recyclerOrderList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        // getActivity() must be non-null at this point or the call throws. 10026 is passed through unchanged
-        // to SpaceItemDecoration.
+        // getActivity() must be non-null at this point or the call throws. 10026 is passed through
+        // unchanged to SpaceItemDecoration.
         recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
 
         // The view-created flag is set before lazyLoad so that the first visible pass can start

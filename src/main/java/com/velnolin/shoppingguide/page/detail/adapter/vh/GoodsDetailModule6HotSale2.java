@@ -43,8 +43,8 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.context = activity.getApplicationContext();
 
-        // The overridden canScrollVertically() returns false; the grid is nested inside the detail list and is built
-        // with an application context.
+        // The overridden canScrollVertically() returns false; the grid is nested inside the detail
+        // list and is built with an application context.
         gridLayoutManager = new GridLayoutManager(context, 2) {
             @Override
             public boolean canScrollVertically() {
