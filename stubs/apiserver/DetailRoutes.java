@@ -73,8 +73,17 @@ public class DetailRoutes {
             return Store.ok(pics);
         });
         // recommendations: other goods of the same category; hot sales: the best sellers of the rest
+        // each call makes the next recommend-list reply a failing status
+        routes.put("recommend-outage", p -> Store.ok(Store.STATE.merge("recommend.outage", 1, (a, b) -> (Integer) a + (Integer) b)));
         routes.put("details/recommend-list", p -> {
             Map<String, Object> g = find(p.get("id"));
+            synchronized (Store.STATE) {
+                Integer outage = (Integer) Store.STATE.get("recommend.outage");
+                if (outage != null && outage > 0) {
+                    Store.STATE.put("recommend.outage", outage - 1);
+                    g = null;
+                }
+            }
             if (g == null) {
                 return Store.fail(404, "no such goods");
             }

@@ -169,4 +169,18 @@ public class GoodsDetailTest {
         AppStart.waitFor(() -> page.getErrorView().getVisibility() == View.GONE && page.getLoadingView().getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.getBottomBar().getVisibility());
     }
+
+    @Test
+    public void aFailingStatusEndsTheLoading() throws Exception {
+        GoodsDetailNewActivity unknown = open("1");
+        assertEquals(View.GONE, unknown.getLoadingView().getVisibility());
+        assertEquals(View.VISIBLE, unknown.getErrorView().getVisibility());
+
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/recommend-outage").openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        GoodsDetailNewActivity page = open("1005");
+        assertEquals(View.GONE, page.getLoadingView().getVisibility());
+        assertEquals(View.GONE, page.getErrorView().getVisibility());
+    }
 }

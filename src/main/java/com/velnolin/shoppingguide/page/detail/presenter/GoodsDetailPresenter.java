@@ -474,6 +474,8 @@ public class GoodsDetailPresenter implements DetailPresenter {
                             recAdapter.setRecommendModules(recommendModule, salesModule);
                             hideLoading();
                             setTitleAlpha(0.0f);
+                        } else {
+                            hideLoading();
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -532,6 +534,9 @@ public class GoodsDetailPresenter implements DetailPresenter {
                             loadRecommend(goodsDetail);
                             fillShareBean(goodsDetail);
                             TimeUtil.setServerTime(resp.getServer_time());
+                        } else {
+                            hideLoading();
+                            showRetry();
                         }
                     }
                 }, new Action1<Throwable>() {
