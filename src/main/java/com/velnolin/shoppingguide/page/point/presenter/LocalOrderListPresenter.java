@@ -233,7 +233,7 @@ public class LocalOrderListPresenter implements OrderListPresenter {
                             view.getRefreshLayout().setRefreshing(false);
 
                             // 更新adapter和状态
-                            if (orderList.size() > 0) {
+                            if (orderList != null && orderList.size() > 0) {
                                 currentPage++;
                                 localAdapter.appendItems(orderList);
                                 localAdapter.setLoadStatus(3);

@@ -234,7 +234,7 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
                             view.getRefreshLayout().setRefreshing(false);
 
                             // 更新adapter和状态
-                            if (orderList.size() > 0) {
+                            if (orderList != null && orderList.size() > 0) {
                                 currentPage++;
                                 adapter.appendItems(orderList);
                                 adapter.setLoadStatus(3);
