@@ -185,6 +185,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 switch (event.getAction())
                 {
 
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = rawX;
+                        lastTouchY = rawY;
+                        break;
+
                     case MotionEvent.ACTION_MOVE:
 
                         int offsetX = rawX - lastTouchX;
@@ -197,9 +202,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
                         if (offsetY > 0)
                         {
-                            if (IndexDdqNewFragment.appBarOffset < 0)
+                            if ((activity instanceof DdqActivity ? DdqActivity.scrollOffset : IndexDdqNewFragment.appBarOffset) < 0)
                             {
-                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
+                                getAppBarLayout().setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             }
                             else

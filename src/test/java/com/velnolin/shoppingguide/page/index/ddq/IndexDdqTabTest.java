@@ -2,22 +2,29 @@ package com.velnolin.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app686700.R;
 import com.velnolin.shoppingguide.AppStart;
 import com.velnolin.shoppingguide.TestServer;
+import com.velnolin.shoppingguide.page.ddq.DdqActivity;
 import com.velnolin.shoppingguide.page.index.aindex.IndexActivity;
 import com.velnolin.shoppingguide.page.index.ddq.adapter.RecDdqRoundIndicatorAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalTime;
 
 /** The flash-sale tab: today's rounds with their states, the round on sale selected and counting down, its goods; an empty round. */
@@ -69,6 +76,38 @@ public class IndexDdqTabTest {
         RecyclerView empty = listOf(tab, 4);
         assertEquals(1, empty.getAdapter().getItemCount());
         assertTrue(text(empty.getChildAt(0), R.id.tv_empty_reminder).length() > 0);
+    }
+
+    @Test
+    public void aDownwardMoveOverTheFoldedRoundsUnfoldsThem() {
+        IndexActivity index = AppStart.openIndex();
+        IndexDdqNewFragment tab = (IndexDdqNewFragment) AppStart.selectTab(index, R.string.index_tab_ddq);
+        AppStart.waitFor(() -> tab.getViewpager().getAdapter() != null);
+        IndexDdqNewListFragment list = (IndexDdqNewListFragment) ((com.velnolin.shoppingguide.adapter.BaseFragmentAdapter) tab.getViewpager().getAdapter()).getItem(tab.getViewpager().getCurrentItem());
+        AppStart.waitFor(() -> list.getSwipeToLoadLayout() != null);
+        IndexDdqNewFragment.getAppBarLayout().setExpanded(false, false);
+        AppStart.waitFor(() -> IndexDdqNewFragment.appBarOffset < 0);
+        int folded = IndexDdqNewFragment.appBarOffset;
+
+        // the stand-alone page's list leaves the index's folded rounds alone
+        DdqActivity page = Robolectric.buildActivity(DdqActivity.class).setup().get();
+        AppStart.waitFor(() -> page.getViewpager().getAdapter() != null);
+        IndexDdqNewListFragment other = (IndexDdqNewListFragment) ((com.velnolin.shoppingguide.adapter.BaseFragmentAdapter) page.getViewpager().getAdapter()).getItem(page.getViewpager().getCurrentItem());
+        AppStart.waitFor(() -> other.getSwipeToLoadLayout() != null);
+        touch(other, MotionEvent.ACTION_DOWN, 500);
+        touch(other, MotionEvent.ACTION_MOVE, 520);
+        // a new gesture moving up keeps them folded, whatever the last gesture's end
+        touch(list, MotionEvent.ACTION_DOWN, 500);
+        touch(list, MotionEvent.ACTION_MOVE, 490);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(folded, IndexDdqNewFragment.appBarOffset);
+        // moving down unfolds them
+        touch(list, MotionEvent.ACTION_MOVE, 520);
+        AppStart.waitFor(() -> IndexDdqNewFragment.appBarOffset == 0);
+    }
+
+    private static void touch(IndexDdqNewListFragment list, int action, int y) {
+        shadowOf(list.getSwipeToLoadLayout()).getOnTouchListener().onTouch(list.getSwipeToLoadLayout(), MotionEvent.obtain(0, 0, action, 100, y, 0));
     }
 
     static RecyclerView listOf(IndexDdqNewFragment tab, int position) {
