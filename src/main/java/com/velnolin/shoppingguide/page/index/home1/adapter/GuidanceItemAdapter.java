@@ -101,21 +101,19 @@ public class GuidanceItemAdapter extends BaseAdapter {
             layoutParams.height = DensityUtil.dip2px(80.0);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.container.setLayoutParams(layoutParams);
-            // The listener is attached only when a cell is first inflated, so it keeps the
-            // position it was created for.
-            holder.container.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // setClickListener must be called before a cell can be clicked, or this throws
-                    // NullPointerException.
-                    clickListener.onItemClick(v, position);
-                }
-            });
-
             convertView.setTag(holder);
         } else {
             holder = (GuidanceViewHolder) convertView.getTag();
         }
+        // The listener is set on every call, so a reused cell reports its current position.
+        holder.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // setClickListener must be called before a cell can be clicked, or this throws
+                // NullPointerException.
+                clickListener.onItemClick(v, position);
+            }
+        });
 
         // The title and icon are bound on every call, so recycled cells always show their current
         // item.
