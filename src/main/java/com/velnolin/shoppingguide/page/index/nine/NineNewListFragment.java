@@ -127,7 +127,7 @@ public class NineNewListFragment extends BaseFragment implements com.bigkoo.conv
     }
 
     public void refreshData() {
-        new NineNewListPresenterImpl(this).loadData(70001);
+        presenter.loadData(70001);
     }
 
     @Override

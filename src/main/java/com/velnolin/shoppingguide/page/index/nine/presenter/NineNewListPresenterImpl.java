@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * One 9.9 tab's goods (getNineList by the tab's id), paged. A presenter made for a list that
- * already has its adapter (NineNewListFragment.refreshData) reloads that list.
+ * already has its adapter reloads that list.
  */
 public class NineNewListPresenterImpl implements NineNewListPresenter, GoodsListPager.Loader {
 
