@@ -29,9 +29,9 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
     FrameLayout tab;
     private CustomTabLayout tabLayout;
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
-    private static TextView currentNumText, totalNumText;
+    private TextView currentNumText, totalNumText;
 
     @Bind(R.id.linear_left_back)
     LinearLayout linear_left_back;
@@ -50,9 +50,9 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
 
-    private static LinearLayout floatNumLayout, floatToTopLayout;
+    private LinearLayout floatNumLayout, floatToTopLayout;
 
-    private static RelativeLayout floatBtnLayout;
+    private RelativeLayout floatBtnLayout;
 
     private Refreshable presenter;
 

@@ -170,6 +170,18 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatBtn = null;
+        floatBtnNum = null;
+        floatBtnToTop = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+    }
+
     public void goBack() {
         finish();
     }

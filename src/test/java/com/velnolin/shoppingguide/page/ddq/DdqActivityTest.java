@@ -1,6 +1,7 @@
 package com.velnolin.shoppingguide.page.ddq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -39,7 +40,8 @@ public class DdqActivityTest {
         GlobalIntentDispatcher.dispatch(jump, RuntimeEnvironment.getApplication());
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DdqActivity.class.getName(), intent.getComponent().getClassName());
-        DdqActivity page = Robolectric.buildActivity(DdqActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<DdqActivity> controller = Robolectric.buildActivity(DdqActivity.class, intent).setup();
+        DdqActivity page = controller.get();
         AppStart.waitFor(() -> page.getRecIndicator().getAdapter() != null);
         assertEquals(7, page.getRecIndicator().getAdapter().getItemCount());
         tapRound(page, 1);
@@ -64,6 +66,11 @@ public class DdqActivityTest {
         tapRound(page, 1);
         AppStart.waitFor(() -> list.getRecyclerGoodsList() != null && list.getRecyclerGoodsList().getAdapter() != null
                 && adapter(list).getGoodsCount() == 20 && list.getRecyclerGoodsList().getChildCount() > 0);
+
+        // once closed, the page's views are let go
+        controller.pause().stop().destroy();
+        assertNull(DdqActivity.getAppBarLayout());
+        assertNull(DdqActivity.getFloatBtn());
     }
 
     static void tapRound(DdqActivity page, int position) {

@@ -166,6 +166,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        pagerAdapter = null;
     }
 
     @Override

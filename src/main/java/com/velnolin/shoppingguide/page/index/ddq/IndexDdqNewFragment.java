@@ -205,6 +205,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.velnolin.shoppingguide.page.index.aindex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,9 @@ import com.velnolin.shoppingguide.AppStart;
 
 import com.velnolin.shoppingguide.TestServer;
 import com.velnolin.shoppingguide.aapush.bean.IntentDataBean;
+import com.velnolin.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.velnolin.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.velnolin.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.velnolin.shoppingguide.model.IntentGoodsDetailBean;
 import com.velnolin.shoppingguide.util.intent.global.bean.JumpBean;
 
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The index takes the launcher's extras: the splash ad's jump or a push's data opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,21 @@ public class IndexActivityTest {
     private static Intent started(Intent fromLauncher) {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, fromLauncher).setup().get();
         return shadowOf(index).getNextStartedActivity();
+    }
+
+    @Test
+    public void closedTheIndexLetsGoOfItsTabsViews() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("from_type", 0);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, intent).setup();
+        AppStart.waitFor(() -> controller.get().indexOfTab(R.string.index_tab_nine) >= 0);
+        AppStart.selectTab(controller.get(), R.string.index_tab_category);
+        AppStart.selectTab(controller.get(), R.string.index_tab_ddq);
+        AppStart.selectTab(controller.get(), R.string.index_tab_nine);
+        assertNotNull(IndexNineNewFragment.appBarLayout);
+        controller.pause().stop().destroy();
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(ReflectionHelpers.getStaticField(IndexCategoryPro1Fg.class, "viewPager"));
     }
 
     @Test
