@@ -2,6 +2,7 @@ package com.velnolin.shoppingguide.page.index.home1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePickTest {
@@ -100,6 +102,28 @@ public class HomePickTest {
         scrollToEnd();
         AppStart.waitFor(() -> adapter.getFooterState() == 2);
         assertEquals(FIRST_PAGE_ROWS + 20, adapter.getItemCount());
+    }
+
+    @Test
+    public void theCouponCountPollsOnlyWhileItsModuleIsOnTheWindow() {
+        AppStart.waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == FIRST_PAGE_ROWS);
+        int row = 0;
+        while (list().getAdapter().getItemViewType(row) != 16) {
+            row++;
+        }
+        final int coupons = row;
+        list().scrollToPosition(coupons);
+        AppStart.waitFor(() -> list().findViewHolderForAdapterPosition(coupons) != null);
+        RecyclerView.ViewHolder module = list().findViewHolderForAdapterPosition(coupons);
+        AppStart.waitFor(() -> ReflectionHelpers.getField(module, "timer") != null);
+
+        list().scrollToPosition(FIRST_PAGE_ROWS - 1);
+        AppStart.waitFor(() -> !module.itemView.isAttachedToWindow());
+        assertNull(ReflectionHelpers.getField(module, "timer"));
+
+        list().scrollToPosition(coupons);
+        AppStart.waitFor(() -> list().findViewHolderForAdapterPosition(coupons) != null
+                && ReflectionHelpers.getField(list().findViewHolderForAdapterPosition(coupons), "timer") != null);
     }
 
     private void scrollToEnd() {

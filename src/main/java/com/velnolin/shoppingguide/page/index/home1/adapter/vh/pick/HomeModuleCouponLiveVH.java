@@ -38,6 +38,7 @@ import com.velnolin.shoppingguide.util.format.PriceFormatter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -126,10 +127,12 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
 
 
     /**
-     * Stops a second request from starting while one is in flight; cleared only in the response
-     * and error callbacks, so a response-handling path that never returns leaves it set.
+     * Stops a second request from starting while one is in flight; cleared in the response and
+     * error callbacks and when the module leaves the window, so a response-handling path that
+     * never returns leaves it set.
      */
     private boolean requesting = false;
+    private Subscription couponTimesRequest;
 
     /**
      * Cached loads skip starting the reminder flipper in showCouponUsers.
@@ -144,6 +147,26 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
         this.context = activity.getApplicationContext();
         this.activity = activity;
         resetCouponTimes();
+        // Polling, the pending request and its retries stop while the module is off the window
+        // (recycled, or its page closed), and start again when it is back.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (couponRemind != null) {
+                    updateCouponTimes();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                resetCouponTimes();
+                handler.removeCallbacksAndMessages(null);
+                if (couponTimesRequest != null) {
+                    couponTimesRequest.unsubscribe();
+                }
+                requesting = false;
+            }
+        });
     }
 
     /**
@@ -326,7 +349,7 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
             requesting = true;
             Map<String, Object> map = new HashMap<>();
             map.put("r", ParamAssemble.urlEncode("modules/update-coupon-num"));
-            ApiClient.create2("http://api.coupon.example/")
+            couponTimesRequest = ApiClient.create2("http://api.coupon.example/")
                     .getCouponTimes(ParamAssemble.createRequestBody(map, activity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -355,7 +378,6 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
                                             // Server has nothing new: ask again after 30 s. The
                                             // faulty-status, null-response and error paths retry
                                             // after 12 s.
-                                            Handler handler = new Handler();
                                             handler.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -367,7 +389,6 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
 
                                     }
                                 } else {
-                                    Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -377,7 +398,6 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
                                     }, 12000L);
                                 }
                             } else {
-                                Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -392,7 +412,6 @@ public final class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder implem
                         public void call(Throwable e) {
                             requesting = false;
                             LogUtil.debug("HomeModuleCouponLiveVH--HTTP_ERROR-->异常");
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
