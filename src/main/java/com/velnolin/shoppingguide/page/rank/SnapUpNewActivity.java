@@ -46,7 +46,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
 
     private CustomTabLayout tabLayout;
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
     private SnapUpNewPresenter presenter;
 
@@ -153,6 +153,16 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatButtonLayout = null;
     }
 
     @Override

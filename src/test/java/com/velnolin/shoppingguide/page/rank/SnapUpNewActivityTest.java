@@ -1,6 +1,7 @@
 package com.velnolin.shoppingguide.page.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,8 @@ public class SnapUpNewActivityTest {
         GlobalIntentDispatcher.dispatch(jump, RuntimeEnvironment.getApplication());
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SnapUpNewActivity.class.getName(), intent.getComponent().getClassName());
-        SnapUpNewActivity page = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<SnapUpNewActivity> controller = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup();
+        SnapUpNewActivity page = controller.get();
         AppStart.waitFor(() -> page.getViewPager().getAdapter() != null);
         assertEquals(4, page.getViewPager().getAdapter().getCount());
         SnapUpListFragment all = (SnapUpListFragment) ((BaseFragmentAdapter) page.getViewPager().getAdapter()).getItem(0);
@@ -50,5 +52,9 @@ public class SnapUpNewActivityTest {
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         AppStart.waitFor(() -> ((RecSnapUpGoodsListAdapter) recycler.getAdapter()).getLoadStatus() == RecSnapUpGoodsListAdapter.STATUS_END);
         assertEquals(40, ((RecSnapUpGoodsListAdapter) recycler.getAdapter()).getGoodsCount());
+
+        // once closed, the page's float views are let go
+        controller.pause().stop().destroy();
+        assertNull(SnapUpNewActivity.getFloatButtonLayout());
     }
 }
