@@ -102,6 +102,24 @@ public class HomePickTest {
         scrollToEnd();
         AppStart.waitFor(() -> adapter.getFooterState() == 2);
         assertEquals(FIRST_PAGE_ROWS + 20, adapter.getItemCount());
+
+        // a refresh starts the feed again, and it loads more again
+        pick.getSwipeToLoadLayout().setRefreshing(true);
+        AppStart.waitFor(() -> adapter.getItemCount() == FIRST_PAGE_ROWS && adapter.getFooterState() != 2);
+        scrollToEnd();
+        AppStart.waitFor(() -> adapter.getItemCount() == FIRST_PAGE_ROWS + 20);
+
+        // a refresh that fails offline leaves the feed where it was: the next load is its third page
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pick.getSwipeToLoadLayout().setRefreshing(true);
+        long failed = System.currentTimeMillis() + 2000;
+        AppStart.waitFor(() -> System.currentTimeMillis() > failed);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        scrollToEnd();
+        AppStart.waitFor(() -> adapter.getFooterState() == 2);
+        assertEquals(FIRST_PAGE_ROWS + 20, adapter.getItemCount());
     }
 
     @Test

@@ -1381,12 +1381,11 @@ public class HomePickFgNewPresenter {
      */
     private void getGoodsListFromServer() {
 
-        pageNo = 1;
         Map<String, Object> params = new HashMap<>();
         params.put("r",
                 ParamAssemble.urlEncode("product/lingquan-live"));
         params.put("pageNo",
-                ParamAssemble.urlEncode("" + pageNo));
+                ParamAssemble.urlEncode("" + 1));
         params.put("pageSize",
                 ParamAssemble.urlEncode("20"));
         ApiClient.create2("http://mapi.guide.example/")
@@ -1408,6 +1407,7 @@ public class HomePickFgNewPresenter {
                             pageNo = 2;
                             pageId = responseHomePickGoodsList1.getData().getPageId();
                             adapter.setGoods(goodsList);
+                            adapter.setFooterState(3);
 
                             addScrollListener();
 
