@@ -68,6 +68,18 @@ public class MyOrderTest {
         assertEquals(20 + 2, all.getAdapter().getItemCount());
         PointPages.scrollToEnd(all);
         AppStart.waitFor(() -> all.getAdapter().getItemCount() == 23 + 2);
+        // a refresh that fails keeps the list's paging: the next load finds no more orders
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost/orders-outage").openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.vp_order);
+        OrderListView allTab = (OrderListView) pager.getAdapter().instantiateItem(pager, 0);
+        allTab.getRefreshLayout().setRefreshing(true);
+        AppStart.waitFor(() -> allTab.getErrorLayout().getVisibility() == View.VISIBLE);
+        PointPages.scrollToEnd(all);
+        long loaded = System.currentTimeMillis() + 2000;
+        AppStart.waitFor(() -> System.currentTimeMillis() > loaded);
+        assertEquals(23 + 2, all.getAdapter().getItemCount());
 
         RecyclerView paid = listOfTab(orders, 1);
         assertEquals(3 + 2, paid.getAdapter().getItemCount());

@@ -97,10 +97,9 @@ public class LocalOrderListPresenter implements OrderListPresenter {
             hideLoading();
         }
 
-        currentPage = 1;
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamAssemble.urlEncode("order/list"));
-        params.put("currentPage", ParamAssemble.urlEncode(currentPage + ""));
+        params.put("currentPage", ParamAssemble.urlEncode(1 + ""));
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         int status = currentTab.getTabType();
         String statusParam = "";
