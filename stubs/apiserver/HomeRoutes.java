@@ -102,14 +102,15 @@ public class HomeRoutes {
             reply.put("server_time", now());
             return reply;
         });
-        // Claimed-coupon totals: one step a second for the next ten seconds.
+        // Claimed-coupon totals, 3 more each second since the stand-in started: the steps of the next
+        // ten seconds.
         routes.put("modules/update-coupon-num", p -> {
             List<Object> steps = new ArrayList<>();
             long base = claimedCoupons();
             for (int i = 1; i <= 10; i++) {
                 Map<String, Object> s = new LinkedHashMap<>();
                 s.put("time", now() + i);
-                s.put("coupon_num", base + i * 3L);
+                s.put("coupon_num", base + (now() + i - STARTED) * 3L);
                 steps.add(s);
             }
             Map<String, Object> d = new LinkedHashMap<>();
@@ -264,6 +265,8 @@ public class HomeRoutes {
     private static long num(Object o) {
         return o == null ? 0 : ((Number) o).longValue();
     }
+
+    private static final long STARTED = now();
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
