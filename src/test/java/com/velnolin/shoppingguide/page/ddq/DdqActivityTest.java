@@ -61,6 +61,16 @@ public class DdqActivityTest {
         AppStart.waitFor(() -> ((android.support.v7.widget.LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertEquals(View.GONE, DdqActivity.getFloatBtn().getVisibility());
 
+        // the next round loaded meanwhile, go to top still moves the round on show
+        tapRound(page, 2);
+        IndexDdqNewListFragment next = (IndexDdqNewListFragment) ((com.velnolin.shoppingguide.adapter.BaseFragmentAdapter) page.getViewpager().getAdapter()).getItem(2);
+        AppStart.waitFor(() -> next.getRecyclerGoodsList() != null && next.getRecyclerGoodsList().getAdapter() != null && adapter(next).getGoodsCount() > 0);
+        tapRound(page, 1);
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        AppStart.waitFor(() -> DdqActivity.getFloatBtn().getVisibility() == View.VISIBLE);
+        DdqActivity.getFloatBtnToTop().performClick();
+        AppStart.waitFor(() -> ((android.support.v7.widget.LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+
         // two rounds away and back (the pager drops the round's page meanwhile): its goods show again
         tapRound(page, 3);
         tapRound(page, 1);

@@ -152,6 +152,11 @@ public class GoodsListPager {
         if (floatBtn == null) {
             return;
         }
+        // a page's lists share its float views: the list that moves takes them over
+        setFloatViews(floatBtn, floatNum, floatToTop, numCurrent, numTotal);
+        if (numTotal != null) {
+            numTotal.setText(String.valueOf(total));
+        }
         floatBtn.setVisibility(last > 5 ? View.VISIBLE : View.GONE);
         if (floatNum != null) {
             floatNum.setVisibility(idle ? View.GONE : View.VISIBLE);
