@@ -76,19 +76,21 @@ public class GoodsListPager {
         this.numCurrent = numCurrent == null && floatNum != null ? (TextView) floatNum.findViewById(R.id.tv_float_btn_num_current) : numCurrent;
         this.numTotal = numTotal == null && floatNum != null ? (TextView) floatNum.findViewById(R.id.tv_float_btn_num_total) : numTotal;
         if (floatToTop != null) {
-            floatToTop.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    recycler.stopScroll();
-                    recycler.scrollToPosition(0);
-                    setPosition(1);
-                    if (GoodsListPager.this.floatBtn != null) {
-                        GoodsListPager.this.floatBtn.setVisibility(View.GONE);
-                    }
-                }
-            });
+            floatToTop.setOnClickListener(toTop);
         }
     }
+
+    private final View.OnClickListener toTop = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            recycler.stopScroll();
+            recycler.scrollToPosition(0);
+            setPosition(1);
+            if (floatBtn != null) {
+                floatBtn.setVisibility(View.GONE);
+            }
+        }
+    };
 
     public RecSnapUpGoodsListAdapter getAdapter() {
         return adapter;
@@ -153,7 +155,9 @@ public class GoodsListPager {
             return;
         }
         // a page's lists share its float views: the list that moves takes them over
-        setFloatViews(floatBtn, floatNum, floatToTop, numCurrent, numTotal);
+        if (floatToTop != null) {
+            floatToTop.setOnClickListener(toTop);
+        }
         if (numTotal != null) {
             numTotal.setText(String.valueOf(total));
         }
