@@ -72,9 +72,9 @@ public class DetailRoutes {
             }
             return Store.ok(pics);
         });
-        // recommendations: other goods of the same category; hot sales: the best sellers of the rest
         // each call makes the next recommend-list reply a failing status
         routes.put("recommend-outage", p -> Store.ok(Store.STATE.merge("recommend.outage", 1, (a, b) -> (Integer) a + (Integer) b)));
+        // recommendations: other goods of the same category; hot sales: the best sellers of the rest
         routes.put("details/recommend-list", p -> {
             Map<String, Object> g = find(p.get("id"));
             synchronized (Store.STATE) {

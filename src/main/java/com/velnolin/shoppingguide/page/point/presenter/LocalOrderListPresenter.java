@@ -99,7 +99,7 @@ public class LocalOrderListPresenter implements OrderListPresenter {
 
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamAssemble.urlEncode("order/list"));
-        params.put("currentPage", ParamAssemble.urlEncode(1 + ""));
+        params.put("currentPage", ParamAssemble.urlEncode("1"));
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         int status = currentTab.getTabType();
         String statusParam = "";

@@ -100,7 +100,7 @@ public class OnlineOrderListPresenter implements OrderListPresenter {
 
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamAssemble.urlEncode("order/list"));
-        params.put("currentPage", ParamAssemble.urlEncode(1 + ""));
+        params.put("currentPage", ParamAssemble.urlEncode("1"));
         params.put("pageSize", ParamAssemble.urlEncode("20"));
         int status = currentTab.getTabType();
         String statusParam = "";

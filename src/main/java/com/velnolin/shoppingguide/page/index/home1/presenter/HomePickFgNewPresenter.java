@@ -1385,7 +1385,7 @@ public class HomePickFgNewPresenter {
         params.put("r",
                 ParamAssemble.urlEncode("product/lingquan-live"));
         params.put("pageNo",
-                ParamAssemble.urlEncode("" + 1));
+                ParamAssemble.urlEncode("1"));
         params.put("pageSize",
                 ParamAssemble.urlEncode("20"));
         ApiClient.create2("http://mapi.guide.example/")
